@@ -1,0 +1,28 @@
+/*
+ * Replaces part of B4A's core runtime (anywheresoftware.b4a.Msgbox), written from its callers: the
+ * message boxes that are open, closed when their activity pauses.
+ */
+package anywheresoftware.b4a;
+
+import android.app.AlertDialog;
+
+import java.util.ArrayList;
+
+public class Msgbox {
+    public static boolean isDismissing;
+    static final ArrayList<AlertDialog> open = new ArrayList<AlertDialog>();
+
+    public static void shown(AlertDialog d) {
+        open.add(d);
+    }
+
+    /** Closes every open message box; those closed so answer DialogResponse.CANCEL. */
+    public static void dismiss(boolean includeAsync) {
+        isDismissing = true;
+        for (AlertDialog d : new ArrayList<AlertDialog>(open)) {
+            if (d.isShowing())
+                d.dismiss();
+        }
+        open.clear();
+    }
+}

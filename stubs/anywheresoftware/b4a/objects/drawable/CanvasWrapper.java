@@ -1,0 +1,41 @@
+/*
+ * Replaces part of B4A's core runtime (anywheresoftware.b4a.objects.drawable.CanvasWrapper and its
+ * BitmapWrapper), written from its callers: a canvas over a mutable bitmap, used here to measure
+ * text, and the bitmap wrapper.
+ */
+package anywheresoftware.b4a.objects.drawable;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
+
+public class CanvasWrapper {
+    private Canvas canvas;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    /** A canvas that draws on the bitmap. */
+    public void Initialize2(Bitmap bitmap) {
+        canvas = new Canvas(bitmap);
+    }
+
+    /** The width in pixels of the text in this typeface, at this size in sp. */
+    public float MeasureStringWidth(String text, Typeface typeface, float textSize) {
+        paint.setTypeface(typeface);
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize,
+                BA.applicationContext.getResources().getDisplayMetrics()));
+        return paint.measureText(text);
+    }
+
+    public static class BitmapWrapper extends AbsObjectWrapper<Bitmap> {
+
+        /** A new blank bitmap of this size in pixels that can be drawn on. */
+        public void InitializeMutable(int width, int height) {
+            setObject(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
+        }
+    }
+}
