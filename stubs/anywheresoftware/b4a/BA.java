@@ -60,6 +60,7 @@ public class BA {
     public Service service;
     public Object eventsTarget;
     private boolean activityPaused;
+    private final ArrayList<Runnable> heldWhilePaused = new ArrayList<Runnable>();
     private Object sender;
     private final HashMap<Integer, IOnActivityResult> resultHandlers = new HashMap<Integer, IOnActivityResult>();
     private static int lastRequestCode = 1000;
@@ -119,6 +120,20 @@ public class BA {
 
     public void setActivityPaused(boolean value) {
         activityPaused = value;
+        if (!value && processBA == null && !heldWhilePaused.isEmpty()) {
+            for (Runnable r : heldWhilePaused)
+                handler.post(r);
+            heldWhilePaused.clear();
+        }
+    }
+
+    /** Runs r now, or once the activity is resumed when it is paused. */
+    public void runWhenResumed(Runnable r) {
+        BA base = processBA();
+        if (base.activityPaused)
+            base.heldWhilePaused.add(r);
+        else
+            r.run();
     }
 
     public boolean isActivityPaused() {

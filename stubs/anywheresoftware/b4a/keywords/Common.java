@@ -186,14 +186,23 @@ public class Common {
         resume(ba, rs, null, Math.max(0, milliseconds));
     }
 
+    /** Resumes the sub after the delay, or once its activity is resumed when it is paused then. */
     private static void resume(final BA ba, final BA.ResumableSub rs, final Object[] result, long delay) {
-        BA.handler.postDelayed(new Runnable() {
+        final Runnable run = new Runnable() {
             public void run() {
                 try {
                     rs.resume(ba, result);
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
+            }
+        };
+        BA.handler.postDelayed(new Runnable() {
+            public void run() {
+                if (ba == null)
+                    run.run();
+                else
+                    ba.runWhenResumed(run);
             }
         }, delay);
     }

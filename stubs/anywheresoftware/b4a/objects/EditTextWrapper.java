@@ -24,8 +24,8 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
 
     /**
      * Wires the click events and, when the module has the subs, eventName_textchanged(old, new)
-     * after every change of the text and eventName_enterpressed when the enter or action key is
-     * pressed.
+     * after each change of the text (not when it is set again to what it was) and
+     * eventName_enterpressed when the enter or action key is pressed.
      */
     public static void setEvents(final EditText et, final BA ba, String eventName) {
         ViewWrapper.setEvents((View) et, ba, eventName);
@@ -44,7 +44,9 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
                 }
 
                 public void afterTextChanged(Editable s) {
-                    ba.raiseEvent2(et, false, ev + "_textchanged", false, old, s.toString());
+                    String now = s.toString();
+                    if (!now.equals(old))
+                        ba.raiseEvent2(et, false, ev + "_textchanged", false, old, now);
                 }
             });
         }

@@ -98,8 +98,8 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
             ImageView.getObject().setLayoutParams(
                     new BALayout.LayoutParams((int) (5 * d), (int) (5 * d), (int) (50 * d), (int) (50 * d)));
             Label.setObject(new TextView(context));
-            Label.getObject().setLayoutParams(new BALayout.LayoutParams((int) (65 * d), (int) (5 * d),
-                    ViewGroup.LayoutParams.MATCH_PARENT, (int) (30 * d)));
+            Label.getObject().setLayoutParams(new BALayout.LayoutParams((int) (65 * d), 0,
+                    ViewGroup.LayoutParams.MATCH_PARENT, (int) (35 * d)));
             Label.setTextSize(16);
             Label.setTextColor(Color.BLACK);
             SecondLabel.setObject(new TextView(context));

@@ -396,6 +396,13 @@ _settextinscrollview(mostCurrent._scvconverttext,mostCurrent._lblconverttext,_co
 _listexamplemeals();
 return "";
 }
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
+// Returning False lets HandleKeyDelayed finish this activity, which shows the main menu again.
+if (true) return anywheresoftware.b4a.keywords.Common.False;
+ };
+return false;
+}
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }

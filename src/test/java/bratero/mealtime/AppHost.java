@@ -213,16 +213,16 @@ public class AppHost {
 
     /** Clicks a view, as a tap, and lets the app answer. */
     public AppHost click(View v) {
-        if (!v.performClick())
+        if (!v.performClick() && !(v instanceof android.widget.CompoundButton))
             throw new AssertionError("nothing handles a click on " + v);
         return pump();
     }
 
-    /** Presses Back on the activity on top. */
+    /** Presses and releases Back on the activity on top. */
     public AppHost back() {
         Activity a = current();
-        a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN,
-                android.view.KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         return pump();
     }
 
