@@ -173,6 +173,43 @@ public class AppHost {
         }
     }
 
+    /** Starts the app for a first run and goes on to the main menu: the splash, the quick start, oven units. */
+    public static AppHost startAtMainMenu() {
+        AppHost host = start();
+        host.advance(10000);
+        host.current(genhelp.class);
+        host.back();
+        host.current(ovenunits.class);
+        host.click("btnSave");
+        host.answer(AlertDialog.BUTTON_POSITIVE);
+        host.advance(1000);
+        host.current(mainmenu.class);
+        return host;
+    }
+
+    /** The view of the activity on top that its module's field _name (lower case) holds. */
+    public View view(String name) {
+        Activity a = current();
+        try {
+            Field f = a.getClass().getField("_" + name.toLowerCase(java.util.Locale.US));
+            Object w = f.get(a);
+            return (View) ((anywheresoftware.b4a.ObjectWrapper<?>) w).getObject();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(a.getClass().getSimpleName() + " has no view " + name);
+        }
+    }
+
+    /** Clicks the view that the activity's field _name holds. */
+    public AppHost click(String name) {
+        return click(view(name));
+    }
+
+    /** Types text into the EditText that the activity's field _name holds. */
+    public AppHost type(String name, String text) {
+        ((android.widget.EditText) view(name)).setText(text);
+        return pump();
+    }
+
     /** Lets the clock run on by ms, in steps of 100 ms, answering the app on the way. */
     public AppHost advance(long ms) {
         for (long t = 0; t < ms; t += 100) {

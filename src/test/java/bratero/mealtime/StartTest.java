@@ -23,4 +23,11 @@ public class StartTest {
         host.current(genhelp.class);
         assertTrue(host.screen(), host.screen().contains("Quick Start"));
     }
+
+    @Test
+    public void firstRunGoesOnThroughOvenUnitsToTheMainMenu() {
+        AppHost host = AppHost.startAtMainMenu();
+        assertEquals("1", statemanager._getsetting(starter.processBA, "appused"));
+        assertTrue(host.screen(), host.screen().contains("Roast Chicken"));
+    }
 }
