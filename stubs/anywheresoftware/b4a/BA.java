@@ -36,12 +36,17 @@ public class BA {
         }
     }
 
-    /** Subs parked by Wait For: the event (lower case), the sender waited for (or null) and the sub. */
+    /**
+     * Subs parked by Wait For: the module (its process BA) whose events they wait for, the event
+     * (lower case), the sender waited for (or null) and the sub.
+     */
     static class Waiter {
+        final BA module;
         final String event;
         final Object sender;
         final ResumableSub rs;
-        Waiter(String event, Object sender, ResumableSub rs) {
+        Waiter(BA module, String event, Object sender, ResumableSub rs) {
+            this.module = module;
             this.event = event;
             this.sender = sender;
             this.rs = rs;
@@ -165,13 +170,15 @@ public class BA {
         synchronized (waiters) {
             for (Iterator<Waiter> it = waiters.iterator(); it.hasNext();) {
                 Waiter w = it.next();
-                if (w.event.equals(event) && (w.sender == null || w.sender == sender)) {
+                if (w.module == processBA() && w.event.equals(event) && (w.sender == null || w.sender == sender)) {
                     it.remove();
                     BA base = processBA();
                     Object old = base.sender;
                     base.sender = sender;
                     try {
                         w.rs.resume(base, params);
+                    } catch (ProcessEnded e) {
+                        // the app ended its process (ExitApplication)
                     } catch (Exception e) {
                         throw rethrow(e);
                     } finally {
@@ -198,11 +205,20 @@ public class BA {
                 args = java.util.Arrays.copyOf(args, m.getParameterTypes().length);
             return m.invoke(null, args);
         } catch (InvocationTargetException e) {
+            if (e.getCause() instanceof ProcessEnded)
+                return null;
             throw rethrow(e.getCause());
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         } finally {
             base.sender = old;
+        }
+    }
+
+    /** Thrown by ExitApplication so that none of the app's code after it runs; the event dispatch ends there. */
+    public static class ProcessEnded extends Error {
+        public ProcessEnded() {
+            super("ExitApplication");
         }
     }
 
@@ -228,10 +244,10 @@ public class BA {
         raiseEventFromUI(sender, event, params);
     }
 
-    /** Parks a resumable sub until the event is raised (by that sender when one is given). */
-    public static void waitFor(String event, ResumableSub rs, Object sender) {
+    /** Parks a resumable sub until the event is raised in ba's module (by that sender when one is given). */
+    public static void waitFor(String event, BA ba, ResumableSub rs, Object sender) {
         synchronized (waiters) {
-            waiters.add(new Waiter(event.toLowerCase(cul), sender, rs));
+            waiters.add(new Waiter(ba.processBA(), event.toLowerCase(cul), sender, rs));
         }
     }
 
@@ -256,10 +272,16 @@ public class BA {
         a.startActivityForResult(intent, code);
     }
 
-    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        IOnActivityResult r = processBA().resultHandlers.remove(requestCode);
+    /** Hands the result over now, or once the activity is resumed when it comes while it is paused (as Android
+     *  delivers it, before onResume). */
+    public void onActivityResult(int requestCode, final int resultCode, final Intent intent) {
+        final IOnActivityResult r = processBA().resultHandlers.remove(requestCode);
         if (r != null)
-            r.ResultArrived(resultCode, intent);
+            runWhenResumed(new Runnable() {
+                public void run() {
+                    r.ResultArrived(resultCode, intent);
+                }
+            });
     }
 
     /** What a For Each loop walks over. */

@@ -16,7 +16,7 @@ public class Msgbox {
         open.add(d);
     }
 
-    /** Closes every open message box; those closed so answer DialogResponse.CANCEL. */
+    /** Closes every open message box; those closed so give no answer (no msgbox_result). */
     public static void dismiss(boolean includeAsync) {
         isDismissing = true;
         for (AlertDialog d : new ArrayList<AlertDialog>(open)) {

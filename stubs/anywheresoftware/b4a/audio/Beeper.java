@@ -43,8 +43,14 @@ public class Beeper {
                         .setSampleRate(RATE).setChannelMask(AudioFormat.CHANNEL_OUT_MONO).build())
                 .setTransferMode(AudioTrack.MODE_STREAM).setBufferSizeInBytes(bytes).build();
         track.play();
-        // the buffer holds the whole tone, so this write does not wait for the playing
-        track.write(samples, 0, samples.length);
+        // the buffer holds the whole tone, so this write does not wait for the playing; the samples
+        // go as 16-bit little-endian PCM bytes
+        byte[] pcm = new byte[samples.length * 2];
+        for (int i = 0; i < samples.length; i++) {
+            pcm[2 * i] = (byte) samples[i];
+            pcm[2 * i + 1] = (byte) (samples[i] >> 8);
+        }
+        track.write(pcm, 0, pcm.length);
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             public void run() {
                 track.stop();

@@ -178,7 +178,7 @@ public class Common {
                 ReturnFromResumableSub(awaited, awaited.resultValue[0]);
             return;
         }
-        BA.waitFor(eventName, rs, senderFilter);
+        BA.waitFor(eventName, ba, rs, senderFilter);
     }
 
     /** Resumes the sub after the delay, from the main looper. */
@@ -192,6 +192,8 @@ public class Common {
             public void run() {
                 try {
                     rs.resume(ba, result);
+                } catch (BA.ProcessEnded e) {
+                    // the app ended its process (ExitApplication)
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -260,10 +262,11 @@ public class Common {
         from.startActivity(i);
     }
 
-    /** Finishes the app's activities and ends its process. */
+    /** Finishes the app's activities and ends its process: as on a device, none of the caller's code runs after it. */
     public static void ExitApplication() {
         BA.finishActivities();
         android.os.Process.killProcess(android.os.Process.myPid());
+        throw new BA.ProcessEnded();
     }
 
     public static void ToastMessageShow(CharSequence message, boolean longDuration) {
@@ -297,8 +300,10 @@ public class Common {
             b.setNeutralButton(cancel, click);
         if (negative != null && negative.length() > 0)
             b.setNegativeButton(negative, click);
-        b.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            public void onDismiss(DialogInterface d) {
+        // Back or a tap outside (when cancelable) answers CANCEL; a dialog closed by its activity's
+        // pause (Msgbox.dismiss) gives no answer, so the sub waiting for it is not run while paused.
+        b.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            public void onCancel(DialogInterface d) {
                 if (!answered[0]) {
                     answered[0] = true;
                     ba.raiseEventFromUI(dialog[0], "msgbox_result",

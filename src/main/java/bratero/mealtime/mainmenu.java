@@ -2256,6 +2256,9 @@ this.state = 154;
 
 case 151:
 this.state = 152;
+// When every meal read was skipped (time lines need ingredients), no row was written: the template
+// row gets the empty-list message, as when no meal was read.
+if (_currlistidx==-1) this.state = 23;
 ;
  if (true) break;
 

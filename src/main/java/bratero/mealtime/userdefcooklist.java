@@ -600,6 +600,9 @@ final int limit3 = (int) (mostCurrent._co._setgcooklocidmap.getSize()-1);
 _i = (int) (0) ;
 for (;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3) ;_i = ((int)(0 + _i + step3))  ) {
 _recid = (int)(BA.ObjectToNumber(mostCurrent._co._setgcooklocidmap.GetKeyAt(_i)));
+// Items added on an earlier visit are not in the table yet, so new ids also go past theirs.
+if (_recid>_maxdbid) { 
+_maxdbid = _recid;};
 // An editable stored row gets its delete button only while no ingredient refers to its id. Fixed
 // rows can never be edited or deleted.
 if (_i>=_mineditableidx) { 
@@ -631,8 +634,8 @@ for (;(step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4) ;_i = ((int)(0 
 // _txtlistitem_textchanged.
 _canbedeleted[_i] = Common.True;
 mostCurrent._txtlistitemarray[_i].setEnabled(Common.True);
-// New ids continue from the highest id in the table. For example, with _maxdbid 12 and 5 stored
-// items, row 5 gets id 13 and row 6 gets id 14.
+// New ids continue from the highest id in the table or the working list. For example, with
+// _maxdbid 12 and 5 stored items, row 5 gets id 13 and row 6 gets id 14.
 mostCurrent._txtlistitemarray[_i].setTag((Object)(_maxdbid+(_i-mostCurrent._co._setgcooklocidmap.getSize())+1));
  }
 };
@@ -651,6 +654,9 @@ final int limit5 = (int) (mostCurrent._co._setgcookunitsidmap.getSize()-1);
 _i = (int) (0) ;
 for (;(step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5) ;_i = ((int)(0 + _i + step5))  ) {
 _recid = (int)(BA.ObjectToNumber(mostCurrent._co._setgcookunitsidmap.GetKeyAt(_i)));
+// Items added on an earlier visit are not in the table yet, so new ids also go past theirs.
+if (_recid>_maxdbid) { 
+_maxdbid = _recid;};
 if (_i>=_mineditableidx) { 
 _wc = "CookerUnitsID = '"+BA.NumberToString(_recid)+"'";
 _existingitems = new List();
@@ -694,6 +700,9 @@ final int limit7 = (int) (mostCurrent._co._setgingredcatidmap.getSize()-1);
 _i = (int) (0) ;
 for (;(step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7) ;_i = ((int)(0 + _i + step7))  ) {
 _recid = (int)(BA.ObjectToNumber(mostCurrent._co._setgingredcatidmap.GetKeyAt(_i)));
+// Items added on an earlier visit are not in the table yet, so new ids also go past theirs.
+if (_recid>_maxdbid) { 
+_maxdbid = _recid;};
 if (_i>=_mineditableidx) { 
 _wc = "CategoryID = '"+BA.NumberToString(_recid)+"'";
 _existingitems = new List();
@@ -741,6 +750,9 @@ final int limit9 = (int) (mostCurrent._co._setgmealcatidmap.getSize()-1);
 _i = (int) (0) ;
 for (;(step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9) ;_i = ((int)(0 + _i + step9))  ) {
 _recid = (int)(BA.ObjectToNumber(mostCurrent._co._setgmealcatidmap.GetKeyAt(_i)));
+// Items added on an earlier visit are not in the table yet, so new ids also go past theirs.
+if (_recid>_maxdbid) { 
+_maxdbid = _recid;};
 if (_i>=_mineditableidx) { 
 _wc = "CategoryID = '"+BA.NumberToString(_recid)+"'";
 _existingitems = new List();

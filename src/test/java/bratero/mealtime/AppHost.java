@@ -40,6 +40,8 @@ public class AppHost {
     final Application app = RuntimeEnvironment.getApplication();
     final ArrayList<ActivityController<? extends Activity>> stack = new ArrayList<>();
     ServiceController<starter> starterService;
+    /** The intents the app sent to other apps (pickers, choosers, email), in order. */
+    public final ArrayList<Intent> outside = new ArrayList<>();
 
     /** Starts the app from its launcher activity, as a new process. */
     public static AppHost start() {
@@ -63,6 +65,8 @@ public class AppHost {
                 c.pause().stop().destroy();
         }
         stack.clear();
+        // the old process's starter service goes with it; the new process creates its own
+        starterService = null;
         resetProcess();
         launch();
         return this;
@@ -74,7 +78,10 @@ public class AppHost {
             if (initialStatics == null) {
                 initialStatics = new HashMap<>();
                 ClassLoader cl = AppHost.class.getClassLoader();
-                File root = new File(ClassLoader.getSystemClassLoader().getResource("bratero/mealtime/main.class").toURI()).getParentFile()
+                java.net.URL mainClass = ClassLoader.getSystemClassLoader().getResource("bratero/mealtime/main.class");
+                if (mainClass == null) // under exec:java the app is on the context class loader
+                    mainClass = Thread.currentThread().getContextClassLoader().getResource("bratero/mealtime/main.class");
+                File root = new File(mainClass.toURI()).getParentFile()
                         .getParentFile().getParentFile();
                 ArrayList<String> names = new ArrayList<>();
                 listClasses(root, "", names);
@@ -145,7 +152,7 @@ public class AppHost {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing() && !c.get().isDestroyed()) {
                     boolean top = i == stack.size() - 1;
-                    c.pause().stop().destroy();
+                    (pausedFinishing.remove(c.get()) ? c : c.pause()).stop().destroy();
                     stack.remove(i);
                     if (top && !stack.isEmpty() && !stack.get(stack.size() - 1).get().isFinishing())
                         stack.get(stack.size() - 1).restart().start().resume();
@@ -158,14 +165,26 @@ public class AppHost {
         return this;
     }
 
+    /** Finishing activities that startActivity has already paused. */
+    private final java.util.HashSet<Activity> pausedFinishing = new java.util.HashSet<>();
+
     @SuppressWarnings("unchecked")
     private void startActivity(Intent intent) {
+        // An intent for another app (a picker, a chooser, an email app) is left to the test: see outside.
+        if (intent.getComponent() == null || !intent.getComponent().getClassName().startsWith("bratero.mealtime.")) {
+            outside.add(intent);
+            return;
+        }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) {
                 Activity top = stack.get(stack.size() - 1).get();
                 if (!top.isFinishing())
                     stack.get(stack.size() - 1).pause().stop();
+                else if (pausedFinishing.add(top))
+                    // As on Android, an activity that finishes as it starts the next one pauses before
+                    // the next one is created (its dialogs close then); pump stops and destroys it.
+                    stack.get(stack.size() - 1).pause();
             }
             stack.add(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {
@@ -261,6 +280,41 @@ public class AppHost {
         a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         a.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         return pump();
+    }
+
+    /** Taps the item of the list view that the activity's field _name holds whose text starts with text. */
+    public AppHost pickItem(String name, String text) {
+        AdapterView<?> lv = (AdapterView<?>) view(name);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++)
+            if (String.valueOf(lv.getAdapter().getItem(i)).startsWith(text)) {
+                lv.performItemClick(null, i, lv.getAdapter().getItemId(i));
+                return pump();
+            }
+        throw new AssertionError("no item " + text + " in " + name + "\n" + screen());
+    }
+
+    /** Taps the first visible text that starts with text (or the nearest view around it that takes taps). */
+    public AppHost tapText(String text) {
+        View v = findText(current().getWindow().getDecorView(), text);
+        if (v == null)
+            throw new AssertionError("no visible text " + text + "\n" + screen());
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View)
+            v = (View) v.getParent();
+        return click(v);
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE)
+            return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text))
+            return v;
+        if (v instanceof ViewGroup && !(v instanceof AdapterView))
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null)
+                    return f;
+            }
+        return null;
     }
 
     /** Which activity is showing, the texts of its visible views, and the dialog on top. */
