@@ -30,10 +30,6 @@ public class BA {
     /** State that a module's process BA shares with its activity BAs. */
     public static class SharedProcessBA {
         public WeakReference<BA> activityBA;
-        final Class<?> moduleClass;
-        SharedProcessBA(Class<?> moduleClass) {
-            this.moduleClass = moduleClass;
-        }
     }
 
     /**
@@ -62,8 +58,8 @@ public class BA {
     public final SharedProcessBA sharedProcessBA;
     public HashMap<String, Method> htSubs;
     public Activity activity;
+    /** Set by the starter service; nothing here reads it. */
     public Service service;
-    public Object eventsTarget;
     private boolean activityPaused;
     private final ArrayList<Runnable> heldWhilePaused = new ArrayList<Runnable>();
     private Object sender;
@@ -83,19 +79,11 @@ public class BA {
             activity = (Activity) context;
             activities.add(new WeakReference<Activity>(activity));
         }
-        if (context instanceof Service)
-            service = (Service) context;
         if (processBA != null) {
             sharedProcessBA = processBA.sharedProcessBA;
             htSubs = processBA.htSubs;
         } else {
-            Class<?> c = null;
-            try {
-                c = Class.forName(className);
-            } catch (ClassNotFoundException e) {
-                throw new RuntimeException(e);
-            }
-            sharedProcessBA = new SharedProcessBA(c);
+            sharedProcessBA = new SharedProcessBA();
         }
     }
 
@@ -139,10 +127,6 @@ public class BA {
             base.heldWhilePaused.add(r);
         else
             r.run();
-    }
-
-    public boolean isActivityPaused() {
-        return processBA().activityPaused;
     }
 
     /** The activity BA of this module while its activity is current, else this BA. */
@@ -305,6 +289,7 @@ public class BA {
         android.util.Log.i("B4A", s);
     }
 
+    /** This app never runs in the designer's shell. */
     public static boolean isShellModeRuntimeCheck(BA ba) {
         return false;
     }

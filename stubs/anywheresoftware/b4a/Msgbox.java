@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import java.util.ArrayList;
 
 public class Msgbox {
+    /** Reset by the activities; nothing here reads it. */
     public static boolean isDismissing;
     static final ArrayList<AlertDialog> open = new ArrayList<AlertDialog>();
 
@@ -18,7 +19,6 @@ public class Msgbox {
 
     /** Closes every open message box; those closed so give no answer (no msgbox_result). */
     public static void dismiss(boolean includeAsync) {
-        isDismissing = true;
         for (AlertDialog d : new ArrayList<AlertDialog>(open)) {
             if (d.isShowing())
                 d.dismiss();

@@ -2,6 +2,7 @@
  * Replaces the B4XDrawer class module (bratero.mealtime.b4xdrawer), written from its caller
  * (mainmenu): a centre panel that fills the parent and a left panel of the given width over it,
  * closed at first. When open, a dark shade covers the centre panel; a click on it closes the drawer.
+ * The module has no subs for the drawer's events, so the callback and event name are not kept.
  */
 package bratero.mealtime;
 
@@ -15,9 +16,6 @@ import anywheresoftware.b4a.objects.B4XViewWrapper;
 import anywheresoftware.b4a.objects.PanelWrapper;
 
 public class b4xdrawer {
-	public BA ba;
-	public Object _mcallback = null;
-	public String _meventname = "";
 	public PanelWrapper _mcenterpanel = null;
 	public PanelWrapper _mdarkpanel = null;
 	public PanelWrapper _mleftpanel = null;
@@ -25,18 +23,15 @@ public class b4xdrawer {
 	public boolean _mleftopen = false;
 
 	public String _initialize(BA _ba, Object _callback, String _eventname, B4XViewWrapper _parent, int _leftwidth) {
-		ba = _ba;
-		_mcallback = _callback;
-		_meventname = _eventname;
 		_mleftwidth = _leftwidth;
 		ViewGroup parent = (ViewGroup) (Object) _parent.getObject();
 		int w = _sizeof(parent, true);
 		int h = _sizeof(parent, false);
 		_mcenterpanel = new PanelWrapper();
-		_mcenterpanel.Initialize(ba, "");
+		_mcenterpanel.Initialize(_ba, "");
 		parent.addView(_mcenterpanel.getObject(), new BALayout.LayoutParams(0, 0, w, h));
 		_mdarkpanel = new PanelWrapper();
-		_mdarkpanel.Initialize(ba, "");
+		_mdarkpanel.Initialize(_ba, "");
 		_mdarkpanel.setColor(0x99000000);
 		_mdarkpanel.getObject().setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -45,7 +40,7 @@ public class b4xdrawer {
 		});
 		parent.addView(_mdarkpanel.getObject(), new BALayout.LayoutParams(0, 0, w, h));
 		_mleftpanel = new PanelWrapper();
-		_mleftpanel.Initialize(ba, "");
+		_mleftpanel.Initialize(_ba, "");
 		_mleftpanel.setColor(0xFFFFFFFF);
 		// a click on the left panel's own background must not reach the shade or the centre below it
 		_mleftpanel.getObject().setClickable(true);

@@ -20,10 +20,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
 public class statemanager {
-	public static Object getObject() {
-		throw new RuntimeException("Code module does not support this method.");
-	}
-
 	private static final String _settingsfilename = "settings.properties";
 	/** The settings in memory, null until first used; the file they were read from. */
 	private static Properties _settings = null;

@@ -37,8 +37,6 @@ public class Common {
     public static final boolean False = false;
     public static final Object Null = null;
     public static final String CRLF = "\n";
-    public static final String TAB = "\t";
-    public static final String QUOTE = "\"";
     public static float Density = 1f;
     public static final File File = null;
     public static final DateTime DateTime = null;
@@ -97,10 +95,6 @@ public class Common {
         } catch (NumberFormatException e) {
             return false;
         }
-    }
-
-    public static String NumberFormat(double number, int minimumIntegers, int maximumFractions) {
-        return NumberFormat2(number, minimumIntegers, maximumFractions, 0, true);
     }
 
     public static String NumberFormat2(double number, int minimumIntegers, int maximumFractions,
@@ -222,9 +216,6 @@ public class Common {
 
     /** What a resumable sub returns to its caller: the sub itself, to Wait For its Complete. */
     public static class ResumableSubWrapper extends anywheresoftware.b4a.AbsObjectWrapper<BA.ResumableSub> {
-        public boolean getCompleted() {
-            return getObject().state == -1;
-        }
     }
 
     /** Calls a sub of another module (its class given by getObject()) and returns its result. */
@@ -333,10 +324,6 @@ public class Common {
 
         public static String getVersionName() {
             return info().versionName;
-        }
-
-        public static String getPackageName() {
-            return BA.packageName;
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Replaces part of B4A's core runtime (anywheresoftware.b4a.keywords.LayoutBuilder), written from its
- * callers (ActivityWrapper/PanelWrapper/B4XViewWrapper.LoadLayout and the designer scripts LS_*):
+ * callers (ActivityWrapper/PanelWrapper.LoadLayout and the designer scripts LS_*):
  * it builds a layout's views from a text file, binds them to the module's fields, wires their
  * events and runs the layout's designer script, whose scaleAll scales the views to the screen.
  *
@@ -190,7 +190,6 @@ public class LayoutBuilder {
             String event = opts.containsKey("event") ? opts.get("event") : t.get(1);
             View v = makeView(type, ctx, opts, height, density, assets, where);
             into.addView(v, new BALayout.LayoutParams(left, top, width, height));
-            ViewWrapper.lastId++;
             setEvents(v, ba, event);
             made.put(vname, v);
 

@@ -23,9 +23,4 @@ public class LayoutValues {
     public double getApproximateScreenSize() {
         return Math.sqrt((double) Width * Width + (double) Height * Height) / 160d / Scale;
     }
-
-    @Override
-    public String toString() {
-        return Width + " x " + Height + ", scale = " + Scale;
-    }
 }

@@ -14,7 +14,7 @@ public class ButtonWrapper extends TextViewWrapper<Button> {
     public void Initialize(BA ba, String eventName) {
         Button b = new Button(ba.context);
         b.setAllCaps(false);
-        innerInitialize(b);
+        setObject(b);
         setEvents(b, ba, eventName);
     }
 }

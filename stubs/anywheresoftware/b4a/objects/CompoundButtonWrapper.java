@@ -30,9 +30,8 @@ public class CompoundButtonWrapper<T extends CompoundButton> extends TextViewWra
      */
     public static void setEvents(final CompoundButton cb, final BA ba, String eventName) {
         ViewWrapper.setEvents((View) cb, ba, eventName);
-        final String sub = ba == null || eventName == null || eventName.length() == 0 ? null
-                : eventName.toLowerCase(BA.cul) + "_checkedchange";
-        final boolean raise = sub != null && ba.subExists(sub);
+        final String sub = eventSub(ba, eventName, "_checkedchange");
+        final boolean raise = sub != null;
         final boolean radio = cb instanceof RadioButton;
         if (!raise && !radio)
             return;

@@ -18,7 +18,7 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
 
     public void Initialize(BA ba, String eventName) {
         EditText et = new EditText(ba.context);
-        innerInitialize(et);
+        setObject(et);
         setEvents(et, ba, eventName);
     }
 
@@ -29,10 +29,8 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
      */
     public static void setEvents(final EditText et, final BA ba, String eventName) {
         ViewWrapper.setEvents((View) et, ba, eventName);
-        if (ba == null || eventName == null || eventName.length() == 0)
-            return;
-        final String ev = eventName.toLowerCase(BA.cul);
-        if (ba.subExists(ev + "_textchanged")) {
+        final String textChanged = eventSub(ba, eventName, "_textchanged");
+        if (textChanged != null) {
             et.addTextChangedListener(new TextWatcher() {
                 private String old = "";
 
@@ -46,16 +44,17 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
                 public void afterTextChanged(Editable s) {
                     String now = s.toString();
                     if (!now.equals(old))
-                        ba.raiseEvent2(et, false, ev + "_textchanged", false, old, now);
+                        ba.raiseEvent2(et, false, textChanged, false, old, now);
                 }
             });
         }
-        if (ba.subExists(ev + "_enterpressed")) {
+        final String enterPressed = eventSub(ba, eventName, "_enterpressed");
+        if (enterPressed != null) {
             et.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                     if (event != null && event.getAction() != KeyEvent.ACTION_DOWN)
                         return false;
-                    ba.raiseEvent2(et, false, ev + "_enterpressed", false);
+                    ba.raiseEvent2(et, false, enterPressed, false);
                     return false;
                 }
             });

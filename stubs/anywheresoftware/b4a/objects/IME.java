@@ -12,10 +12,8 @@ import android.view.inputmethod.InputMethodManager;
 import anywheresoftware.b4a.BA;
 
 public class IME {
-    private String eventName;
-
+    /** The module has no IME event subs, so the event name is not kept. */
     public void Initialize(String eventName) {
-        this.eventName = eventName;
     }
 
     public void HideKeyboard(BA ba) {

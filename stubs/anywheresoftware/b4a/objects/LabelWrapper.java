@@ -12,7 +12,7 @@ public class LabelWrapper extends TextViewWrapper<TextView> {
 
     public void Initialize(BA ba, String eventName) {
         TextView tv = new TextView(ba.context);
-        innerInitialize(tv);
+        setObject(tv);
         setEvents(tv, ba, eventName);
     }
 

@@ -37,10 +37,8 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
     /** Raises eventName_itemclick(position, value) when the module has that sub. */
     public static void setEvents(final ListView lv, final BA ba, String eventName) {
         ViewWrapper.setEvents((View) lv, ba, eventName);
-        if (ba == null || eventName == null || eventName.length() == 0)
-            return;
-        final String sub = eventName.toLowerCase(BA.cul) + "_itemclick";
-        if (!ba.subExists(sub))
+        final String sub = eventSub(ba, eventName, "_itemclick");
+        if (sub == null)
             return;
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -8,8 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.reflect.Method;
-
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
@@ -18,7 +16,7 @@ public class PanelWrapper extends ViewWrapper<BALayout> {
 
     public void Initialize(BA ba, String eventName) {
         BALayout panel = new BALayout(ba.context);
-        innerInitialize(panel);
+        setObject(panel);
         setEvents(panel, ba, eventName);
     }
 
@@ -28,11 +26,8 @@ public class PanelWrapper extends ViewWrapper<BALayout> {
      */
     public static void setEvents(final BALayout panel, final BA ba, String eventName) {
         ViewWrapper.setEvents((View) panel, ba, eventName);
-        if (ba == null || eventName == null || eventName.length() == 0 || ba.htSubs == null)
-            return;
-        final String sub = eventName.toLowerCase(BA.cul) + "_touch";
-        Method m = ba.htSubs.get(sub);
-        if (m == null || m.getParameterTypes().length != 3)
+        final String sub = eventSub(ba, eventName, "_touch");
+        if (sub == null || ba.htSubs.get(sub).getParameterTypes().length != 3)
             return;
         panel.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {

@@ -45,10 +45,8 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
     /** Raises eventName_scrollchanged(position) when the module has that sub. */
     public static void setEvents(final ScrollView sv, final BA ba, String eventName) {
         ViewWrapper.setEvents((View) sv, ba, eventName);
-        if (ba == null || eventName == null || eventName.length() == 0)
-            return;
-        final String sub = eventName.toLowerCase(BA.cul) + "_scrollchanged";
-        if (!ba.subExists(sub))
+        final String sub = eventSub(ba, eventName, "_scrollchanged");
+        if (sub == null)
             return;
         sv.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

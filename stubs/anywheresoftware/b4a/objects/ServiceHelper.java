@@ -15,12 +15,11 @@ import anywheresoftware.b4a.BA;
 import java.util.ArrayList;
 
 public class ServiceHelper {
-    private final Service service;
-
+    /** The starter makes one; nothing is read from it. */
     public ServiceHelper(Service service) {
-        this.service = service;
     }
 
+    /** Nothing to set up before the starter's first create. */
     public static void init() {
     }
 
@@ -28,7 +27,6 @@ public class ServiceHelper {
         /** True once the starter's service_create has run in this process. */
         static boolean starterCreated;
         static final ArrayList<Runnable> waitForStarter = new ArrayList<Runnable>();
-        static final ArrayList<Runnable> waitForLayout = new ArrayList<Runnable>();
 
         /**
          * True when the starter already runs, so the caller may go on; otherwise the starter
@@ -67,13 +65,13 @@ public class ServiceHelper {
             return true;
         }
 
+        /** Runs the starter's deferred create and start from the main looper. */
         public static void addWaitForLayout(Runnable r) {
-            waitForLayout.add(r);
             BA.handler.post(r);
         }
 
+        /** Called by that runnable once it has run: nothing is kept, so nothing to remove. */
         public static void removeWaitForLayout() {
-            waitForLayout.clear();
         }
 
         public static IntentWrapper handleStartIntent(Intent intent, ServiceHelper helper, BA processBA) {

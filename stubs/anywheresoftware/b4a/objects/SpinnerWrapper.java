@@ -24,10 +24,8 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
     /** Raises eventName_itemclick(position, value) when the user picks an item. */
     public static void setEvents(Spinner sp, BA ba, String eventName) {
         ViewWrapper.setEvents((View) sp, ba, eventName);
-        if (ba == null || eventName == null || eventName.length() == 0)
-            return;
-        String sub = eventName.toLowerCase(BA.cul) + "_itemclick";
-        if (ba.subExists(sub) && sp instanceof B4ASpinner) {
+        String sub = eventSub(ba, eventName, "_itemclick");
+        if (sub != null && sp instanceof B4ASpinner) {
             ((B4ASpinner) sp).ba = ba;
             ((B4ASpinner) sp).sub = sub;
         }

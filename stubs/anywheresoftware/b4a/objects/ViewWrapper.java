@@ -15,13 +15,15 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 
 public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
-    /** How many views were made for the current activity (the activities reset it to 0). */
+    /** Reset by the activities when they are created; nothing here reads it. */
     public static int lastId;
 
-    /** Takes a view made in code and counts it. */
-    protected void innerInitialize(T view) {
-        setObject(view);
-        lastId++;
+    /** The sub eventName + suffix (lower case) when the module has it, else null. */
+    static String eventSub(BA ba, String eventName, String suffix) {
+        if (ba == null || eventName == null || eventName.length() == 0)
+            return null;
+        String sub = eventName.toLowerCase(BA.cul) + suffix;
+        return ba.subExists(sub) ? sub : null;
     }
 
     /**
@@ -29,20 +31,19 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
      * the ba, with the view as sender. A listener is set only when the module has that sub.
      */
     public static void setEvents(final View view, final BA ba, String eventName) {
-        if (ba == null || eventName == null || eventName.length() == 0)
-            return;
-        final String ev = eventName.toLowerCase(BA.cul);
-        if (ba.subExists(ev + "_click")) {
+        final String click = eventSub(ba, eventName, "_click");
+        if (click != null) {
             view.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    ba.raiseEvent2(v, false, ev + "_click", false);
+                    ba.raiseEvent2(v, false, click, false);
                 }
             });
         }
-        if (ba.subExists(ev + "_longclick")) {
+        final String longClick = eventSub(ba, eventName, "_longclick");
+        if (longClick != null) {
             view.setOnLongClickListener(new View.OnLongClickListener() {
                 public boolean onLongClick(View v) {
-                    ba.raiseEvent2(v, false, ev + "_longclick", false);
+                    ba.raiseEvent2(v, false, longClick, false);
                     return true;
                 }
             });

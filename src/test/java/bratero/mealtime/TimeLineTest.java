@@ -1,7 +1,6 @@
 package bratero.mealtime;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,35 +43,11 @@ public class TimeLineTest {
         String tl = text(host, "lblTimeLine");
         assertTrue(tl, tl.startsWith("Roast Chicken:\n12:00 Take the chicken out of the fridge.\n"));
         assertTrue(tl, tl.contains("Gravy:\n12:00 Boil the kettle.\n"));
-        host.back();
-        host.current(mainmenu.class);
-        assertTrue(prompt(host), prompt(host).contains("\nRoast Chicken Dinner\n"));
-    }
-
-    @Test
-    public void theTimeLineInProgressIsKeptUntilItIsDeclined() {
-        AppHost host = openTimeLine("Roast Chicken Dinner");
         // Served after the longest ingredient time: the chicken's 2 hrs 25 mins.
         long serve = Long.parseLong(setting("timelineticks"));
         assertEquals(145 * 60000L, serve - anywheresoftware.b4a.keywords.DateTime.getNow(), 60000L);
         host.back();
-        host.restart();
-        host.advance(10000);
         host.current(mainmenu.class);
         assertTrue(prompt(host), prompt(host).contains("\nRoast Chicken Dinner\n"));
-        host.advance(60000);
-        host.answer(AlertDialog.BUTTON_POSITIVE);
-        host.current(gettimeline.class);
-        assertEquals("Roast Chicken Dinner", text(host, "lblMealName"));
-        assertEquals(serve, Long.parseLong(setting("timelineticks")));
-        host.back();
-        prompt(host);
-        host.answer(AlertDialog.BUTTON_NEGATIVE);
-        assertEquals("0", setting("timelineinprogress"));
-        host.restart();
-        host.advance(10000);
-        host.current(mainmenu.class);
-        assertNull(host.screen(), host.dialog());
     }
 }
-

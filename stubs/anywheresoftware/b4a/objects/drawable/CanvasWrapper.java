@@ -1,12 +1,11 @@
 /*
  * Replaces part of B4A's core runtime (anywheresoftware.b4a.objects.drawable.CanvasWrapper and its
- * BitmapWrapper), written from its callers: a canvas over a mutable bitmap, used here to measure
- * text, and the bitmap wrapper.
+ * BitmapWrapper), written from its callers: the app makes a canvas over a small mutable bitmap only
+ * to measure text, which needs no bitmap, and the bitmap wrapper.
  */
 package anywheresoftware.b4a.objects.drawable;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.util.TypedValue;
@@ -15,12 +14,10 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
 public class CanvasWrapper {
-    private Canvas canvas;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    /** A canvas that draws on the bitmap. */
+    /** Nothing is drawn, so the bitmap is not kept. */
     public void Initialize2(Bitmap bitmap) {
-        canvas = new Canvas(bitmap);
     }
 
     /** The width in pixels of the text in this typeface, at this size in sp. */
