@@ -11,7 +11,7 @@
  * RadioButton. parent is "-" for the root, else the name of an earlier Panel or ScrollView (then the
  * view goes into its inner panel). Sizes are in dip of a 320 x 480 design screen (times the density).
  * A value with spaces is quoted, with \n for a new line and \" for a quote. Keys: text, hint,
- * textsize (sp, default 14), textcolor=#AARRGGBB (default black, white for a Button),
+ * textsize (sp, default 14), textcolor=#AARRGGBB (default black; a Button or EditText keeps its theme's),
  * color=#AARRGGBB (background), visible, enabled, checked (true/false), event (event-name prefix,
  * default the name), gravity (left|right|top|bottom|center|center_vertical|center_horizontal),
  * typeface (bold, italic, bolditalic), bitmap (asset shown by an ImageView or behind a Panel),
@@ -280,8 +280,10 @@ public class LayoutBuilder {
         if (v instanceof TextView) {
             TextView tv = (TextView) v;
             tv.setTextSize(o.containsKey("textsize") ? Float.parseFloat(o.get("textsize")) : 14f);
-            tv.setTextColor(o.containsKey("textcolor") ? Color.parseColor(o.get("textcolor"))
-                    : v instanceof Button && !(v instanceof CompoundButton) ? Color.WHITE : Color.BLACK);
+            if (o.containsKey("textcolor"))
+                tv.setTextColor(Color.parseColor(o.get("textcolor")));
+            else if (!(v instanceof EditText) && (!(v instanceof Button) || v instanceof CompoundButton))
+                tv.setTextColor(Color.BLACK);
             if (o.containsKey("text"))
                 tv.setText(o.get("text"));
             if (o.containsKey("gravity"))
