@@ -282,15 +282,21 @@ public class AppHost {
         return pump();
     }
 
-    /** Taps the item of the list view that the activity's field _name holds whose text starts with text. */
-    public AppHost pickItem(String name, String text) {
-        AdapterView<?> lv = (AdapterView<?>) view(name);
+    /** Opens the main menu's drawer with the hamburger and taps the row with that text. */
+    public AppHost menu(String item) {
+        click("lblHamburgerMenu");
+        AdapterView<?> lv = (AdapterView<?>) view("lsvMenuListView");
         for (int i = 0; i < lv.getAdapter().getCount(); i++)
-            if (String.valueOf(lv.getAdapter().getItem(i)).startsWith(text)) {
+            if (String.valueOf(lv.getAdapter().getItem(i)).equals(item)) {
                 lv.performItemClick(null, i, lv.getAdapter().getItemId(i));
                 return pump();
             }
-        throw new AssertionError("no item " + text + " in " + name + "\n" + screen());
+        throw new AssertionError("no menu row " + item + "\n" + screen());
+    }
+
+    /** The text of the TextView that the activity's field _name holds. */
+    public String text(String name) {
+        return ((TextView) view(name)).getText().toString();
     }
 
     /** Taps the first visible text that starts with text (or the nearest view around it that takes taps). */
@@ -354,10 +360,5 @@ public class AppHost {
             for (int i = 0; i < g.getChildCount(); i++)
                 describe(g.getChildAt(i), sb);
         }
-    }
-
-    /** All text of the screen in one string, for assertions. */
-    public String text() {
-        return screen();
     }
 }

@@ -14,8 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ExamplesTest {
     private static AppHost openExamples() {
         AppHost host = AppHost.startAtMainMenu();
-        host.click("lblHamburgerMenu");
-        host.pickItem("lsvMenuListView", "Example Meals");
+        host.menu("Example Meals");
         host.advance(500);
         host.current(examples.class);
         return host;
@@ -43,8 +42,7 @@ public class ExamplesTest {
         host.click("btnNew");
         host.type("txtMealName", "Leek Soup").type("txtShortName", "Soup");
         host.click("btnSave");
-        host.click("lblHamburgerMenu");
-        host.pickItem("lsvMenuListView", "Example Meals");
+        host.menu("Example Meals");
         host.advance(500);
         android.view.ViewGroup titles = (android.view.ViewGroup) host.view("pnlMealTitles");
         StringBuilder buttons = new StringBuilder();

@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -41,22 +40,9 @@ public class ExportImportTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Opens the drawer and taps the row with this text. */
-    static void openFromDrawer(AppHost host, String row) {
-        host.click("lblHamburgerMenu");
-        ListView lv = (ListView) host.view("lsvMenuListView");
-        for (int i = 0; i < lv.getAdapter().getCount(); i++)
-            if (row.equals(String.valueOf(lv.getAdapter().getItem(i)))) {
-                lv.performItemClick(lv.getChildAt(i), i, i);
-                host.pump();
-                return;
-            }
-        throw new AssertionError("no row " + row + "\n" + host.screen());
-    }
-
     private Activity openExportImport() {
         host = host == null ? AppHost.startAtMainMenu() : host;
-        openFromDrawer(host, "Export/Import");
+        host.menu("Export/Import");
         return host.current(exportimport.class);
     }
 
@@ -318,7 +304,7 @@ public class ExportImportTest {
 
         host.click("btnBack");
         host.current(mainmenu.class);
-        openFromDrawer(host, "Export/Import");
+        host.menu("Export/Import");
         host.back();
         host.current(mainmenu.class);
         assertTrue(host.screen(), host.screen().contains("Roast Chicken"));

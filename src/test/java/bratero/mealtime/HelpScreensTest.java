@@ -26,8 +26,7 @@ public class HelpScreensTest {
     }
 
     private static void openFromDrawer(AppHost host, String item) {
-        host.click("lblHamburgerMenu");
-        host.pickItem("lsvMenuListView", item);
+        host.menu(item);
         host.advance(500);
         host.current(genhelp.class);
     }
@@ -39,12 +38,13 @@ public class HelpScreensTest {
                 { "Hints and Tips", "h_hints.txt" }, { "About", "h_about.txt" }, { "Links", "h_links.txt" } };
         for (String[] s : screens) {
             openFromDrawer(host, s[0]);
-            assertEquals(host.screen(), s[0], ((TextView) host.view("lblMainHdg")).getText().toString());
+            assertEquals(host.screen(), s[0], host.text("lblMainHdg"));
             String expected = asset(host, s[1]).replaceAll("<[bui]>", "").replace("<1>", "Copyright © 2024");
-            assertEquals(host.screen(), expected, ((TextView) host.view("lblHelpText")).getText().toString());
+            assertEquals(host.screen(), expected, host.text("lblHelpText"));
             // Once the app has been used, leaving any help screen (the quick start too) goes back to the menu.
             host.back();
             host.current(mainmenu.class);
+            assertFalse(host.view("lsvMenuListView").isShown());
         }
     }
 

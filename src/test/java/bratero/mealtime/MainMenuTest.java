@@ -115,7 +115,7 @@ public class MainMenuTest {
         host.click("btnClearSearch");
         host.advance(200);
         assertEquals(19, rows(host).size());
-        assertEquals("", text(host, "txtSearchTerm"));
+        assertEquals("", host.text("txtSearchTerm"));
         assertTrue(host.view("btnDoSearch").isShown() && host.view("txtSearchTerm").isEnabled());
 
         pick(host, "Equipment");
@@ -203,7 +203,7 @@ public class MainMenuTest {
         host.current(ingredientpage.class);
         assertEquals(2, co._ingredidselected);
         assertEquals(co._viewing, co._ingredstatus);
-        assertEquals("Roast Chicken", text(host, "txtIngredName"));
+        assertEquals("Roast Chicken", host.text("txtIngredName"));
         host.back();
         host.click("btnNew");
         host.current(ingredientpage.class);
@@ -216,7 +216,7 @@ public class MainMenuTest {
         host.click(row(host, "Spaghetti Bolognese"));
         host.current(mealpage.class);
         assertEquals(3, co._mealidselected);
-        assertEquals("Spaghetti Bolognese with Garlic Bread", text(host, "txtMealName"));
+        assertEquals("Spaghetti Bolognese with Garlic Bread", host.text("txtMealName"));
         host.back();
         host.click("btnNew");
         host.current(mealpage.class);
@@ -228,12 +228,12 @@ public class MainMenuTest {
         host.advance(200);
         host.click(row(host, "Apple Crumble"));
         host.current(gettimeline.class);
-        assertEquals("Apple Crumble with Custard", text(host, "lblMealName"));
+        assertEquals("Apple Crumble with Custard", host.text("lblMealName"));
         host.back();
         host.answer(AlertDialog.BUTTON_NEGATIVE); // not continuing that time line
         host.click(row(host, "Roast Chicken Dinner"));
         host.current(gettimeline.class);
-        assertEquals("Roast Chicken Dinner", text(host, "lblMealName"));
+        assertEquals("Roast Chicken Dinner", host.text("lblMealName"));
     }
 
     @Test
@@ -242,8 +242,8 @@ public class MainMenuTest {
         host.click("btnHelp");
         host.advance(100);
         assertTrue(host.view("pnlHelp").isShown() && host.view("pnlCatchClicks").isShown());
-        assertEquals("Home Screen", text(host, "lblHelpHdg"));
-        String help = text(host, "lblHelpText");
+        assertEquals("Home Screen", host.text("lblHelpHdg"));
+        String help = host.text("lblHelpText");
         assertTrue(help, help.startsWith("If this window (or any help window) hides what you want to see"));
         assertTrue(help, help.contains("This is the Home Screen") && help.contains("Upgrading"));
         assertFalse(help, help.contains("<1>") || help.contains("<b>"));
@@ -270,7 +270,7 @@ public class MainMenuTest {
         host.click("btnDismissHelp");
         assertFalse(host.view("pnlHelp").isShown() || host.view("pnlCatchClicks").isShown());
         host.click("btnHelp"); // the advice is given once
-        assertTrue(text(host, "lblHelpText").startsWith("This is the Home Screen"));
+        assertTrue(host.text("lblHelpText").startsWith("This is the Home Screen"));
     }
 
     @Test
@@ -280,29 +280,20 @@ public class MainMenuTest {
         assertTrue(host.view("lsvMenuListView").isShown());
         assertEquals(Arrays.asList("Quick Start", "General Help", "Example Meals", "Hints and Tips", "", "Settings", "About",
                 "Links", "Upgrade", "", "Export/Import", "", "Exit"), menuRows(host));
-        String[][] helps = { { "Quick Start", "Quick Start" }, { "General Help", "General Help" },
-                { "Hints and Tips", "Hints and Tips" }, { "About", "About" }, { "Links", "Links" } };
-        for (String[] h : helps) {
-            menu(host, h[0]);
-            host.current(genhelp.class);
-            assertEquals(h[1], text(host, "lblMainHdg"));
-            host.back();
-            host.current(mainmenu.class);
-            assertFalse(host.view("lsvMenuListView").isShown());
-        }
-        menu(host, ""); // a blank row only closes the drawer
+        // The five help rows: HelpScreensTest.
+        host.menu(""); // a blank row only closes the drawer
         host.current(mainmenu.class);
         assertFalse(host.view("lsvMenuListView").isShown());
-        menu(host, "Example Meals");
+        host.menu("Example Meals");
         host.current(examples.class);
         host.back();
-        menu(host, "Settings");
+        host.menu("Settings");
         host.current(thesettings.class);
         assertTrue(co._doingsettings);
         host.back();
         host.current(mainmenu.class);
         assertFalse(co._doingsettings);
-        menu(host, "Export/Import");
+        host.menu("Export/Import");
         host.current(exportimport.class);
         assertEquals(1, host.stack.size());
     }
@@ -312,14 +303,14 @@ public class MainMenuTest {
         AppHost host = AppHost.startAtMainMenu();
         long now = anywheresoftware.b4a.keywords.DateTime.getNow();
         statemanager._setsetting(starter.processBA, "regfailtime", String.valueOf(now + 150000));
-        menu(host, "Upgrade");
+        host.menu("Upgrade");
         assertEquals(host.screen(), "Try Again Later", String.valueOf(shadowOf(host.dialog()).getTitle()));
         assertEquals("As you entered incorrect licence details several times, you will now have to wait approximately "
                 + "2 minutes until you can try to Upgrade again.", String.valueOf(shadowOf(host.dialog()).getMessage()));
         host.answer(AlertDialog.BUTTON_POSITIVE);
         host.current(mainmenu.class);
         statemanager._setsetting(starter.processBA, "regfailtime", String.valueOf(now - 1000));
-        menu(host, "Upgrade");
+        host.menu("Upgrade");
         host.current(upgrade.class);
         assertEquals(1, host.stack.size());
     }
@@ -335,7 +326,7 @@ public class MainMenuTest {
         assertNull(host.current());
         host.restart();
         host.advance(8000);
-        menu(host, "Exit");
+        host.menu("Exit");
         assertNull(host.current());
     }
 
@@ -357,7 +348,7 @@ public class MainMenuTest {
                 + ").\n\nDo you wish to continue this Time Line?", String.valueOf(shadowOf(d).getMessage()));
         host.answer(AlertDialog.BUTTON_POSITIVE);
         host.current(gettimeline.class);
-        assertEquals("Roast Chicken Dinner", text(host, "lblMealName"));
+        assertEquals("Roast Chicken Dinner", host.text("lblMealName"));
         assertEquals(serve, statemanager._getsetting(starter.processBA, "timelineservetime"));
         host.back();
         host.answer(AlertDialog.BUTTON_NEGATIVE);
@@ -405,7 +396,7 @@ public class MainMenuTest {
         host.advance(200);
         assertFalse(host.view("btnNew").isShown());
         assertEquals(3, rows(host).size());
-        menu(host, "Export/Import"); // back from there, the warning is not given again
+        host.menu("Export/Import"); // back from there, the warning is not given again
         host.current(exportimport.class);
         host.back();
         host.advance(200);
@@ -459,10 +450,6 @@ public class MainMenuTest {
         throw new AssertionError("no row " + start + "\n" + host.screen());
     }
 
-    private static String text(AppHost host, String name) {
-        return ((TextView) host.view(name)).getText().toString();
-    }
-
     /** Chooses the category in the spinner, as a user picks it. */
     private static void pick(AppHost host, String category) {
         Spinner s = (Spinner) host.view("spnCategories");
@@ -481,16 +468,6 @@ public class MainMenuTest {
         for (int i = 0; i < lv.getAdapter().getCount(); i++)
             out.add(String.valueOf(lv.getAdapter().getItem(i)));
         return out;
-    }
-
-    /** Opens the drawer with the hamburger and taps the row with that text. */
-    private static void menu(AppHost host, String item) {
-        host.click("lblHamburgerMenu");
-        ListView lv = (ListView) host.view("lsvMenuListView");
-        int i = menuRows(host).indexOf(item);
-        assertTrue("no menu row " + item, i >= 0);
-        lv.performItemClick(lv.getChildAt(i), i, i);
-        host.pump();
     }
 
     /** Drags the help panel by its heading: down, move by (dx, dy), up. */

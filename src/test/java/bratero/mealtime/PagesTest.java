@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,10 +14,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
-    private static String text(AppHost host, String name) {
-        return ((TextView) host.view(name)).getText().toString();
-    }
-
     private static String category(AppHost host) {
         return String.valueOf(((Spinner) host.view("spnCategory")).getSelectedItem());
     }
@@ -41,12 +36,12 @@ public class PagesTest {
         host.tapText("Roast Chicken");
         host.advance(500);
         host.current(ingredientpage.class);
-        assertEquals("View Ingredient", text(host, "lblMainHdg"));
-        assertEquals("Roast Chicken", text(host, "txtIngredName"));
-        assertEquals("whole", text(host, "txtSubTitle"));
-        assertEquals("A chicken of about 1.6 kg feeds four.", text(host, "txtIngredNotes"));
+        assertEquals("View Ingredient", host.text("lblMainHdg"));
+        assertEquals("Roast Chicken", host.text("txtIngredName"));
+        assertEquals("whole", host.text("txtSubTitle"));
+        assertEquals("A chicken of about 1.6 kg feeds four.", host.text("txtIngredNotes"));
         assertEquals("Meat", category(host));
-        assertEquals("Oven, 180°C", text(host, "lblCookDets"));
+        assertEquals("Oven, 180°C", host.text("lblCookDets"));
         assertFalse(host.view("txtIngredName").isEnabled());
         host.click("btnBack");
         host.current(mainmenu.class);
@@ -59,11 +54,11 @@ public class PagesTest {
         host.tapText("Apple Crumble with Custard");
         host.advance(500);
         host.current(mealpage.class);
-        assertEquals("Apple Crumble with Custard", text(host, "txtMealName"));
-        assertEquals("Apple Crumble", text(host, "txtShortName"));
+        assertEquals("Apple Crumble with Custard", host.text("txtMealName"));
+        assertEquals("Apple Crumble", host.text("txtShortName"));
         assertEquals("Desserts", category(host));
-        assertEquals("Serves 4", text(host, "lblServes"));
-        String ingreds = text(host, "lblIngredients");
+        assertEquals("Serves 4", host.text("lblServes"));
+        String ingreds = host.text("lblIngredients");
         assertTrue(ingreds, ingreds.contains("Custard\n    24g (+ 560ml milk)\n"));
         assertTrue(ingreds, ingreds.contains("Pouring Cream\n    160ml\n"));
     }
@@ -73,7 +68,7 @@ public class PagesTest {
         AppHost host = AppHost.startAtMainMenu();
         host.click("btnNew");
         host.current(ingredientpage.class);
-        assertEquals(host.screen(), "", text(host, "txtIngredName"));
+        assertEquals(host.screen(), "", host.text("txtIngredName"));
         host.type("txtIngredName", "Brussels Sprouts").type("txtShortName", "Sprouts").type("txtSubTitle", "fresh")
                 .type("txtIngredNotes", "Trim the stalks.");
         chooseCategory(host, "Vegetables");

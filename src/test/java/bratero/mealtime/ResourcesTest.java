@@ -12,8 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
     private static void drawer(AppHost host, String item) {
-        host.click("lblHamburgerMenu");
-        host.pickItem("lsvMenuListView", item);
+        host.menu(item);
         host.advance(500);
     }
 

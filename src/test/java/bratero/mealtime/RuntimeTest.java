@@ -32,12 +32,6 @@ public class RuntimeTest {
         return host.stack.get(host.stack.size() - 1);
     }
 
-    /** Opens the drawer of the main menu and taps the row with that text. */
-    private static void menu(AppHost host, String row) {
-        host.click("lblHamburgerMenu");
-        host.pickItem("lsvMenuListView", row);
-    }
-
     /** The row panels of the main menu's list, in order. */
     private static ViewGroup rows(AppHost host) {
         return (ViewGroup) ((ViewGroup) host.view("scvItems")).getChildAt(0);
@@ -89,7 +83,7 @@ public class RuntimeTest {
     @Test
     public void aSubLeftWaitingOnAnotherScreenDoesNotTakeTheMainMenusAnswer() {
         AppHost host = AppHost.startAtMainMenu();
-        menu(host, "Settings");
+        host.menu("Settings");
         host.current(thesettings.class);
         assertTrue(host.screen(), host.screen().contains("Cannot Save 'Pro Only' Settings"));
         top(host).pause().stop();
@@ -125,7 +119,7 @@ public class RuntimeTest {
     @Test
     public void exportWaitsForTheSaveAsSubToCompleteAcrossThePickersPause() throws Exception {
         AppHost host = AppHost.startAtMainMenu();
-        menu(host, "Export/Import");
+        host.menu("Export/Import");
         host.current(exportimport.class);
         Uri doc = Uri.parse("content://documents/export.db");
         java.io.ByteArrayOutputStream saved = new java.io.ByteArrayOutputStream();
@@ -139,7 +133,7 @@ public class RuntimeTest {
     @Test
     public void aChosenFileArrivingWhileImportIsPausedIsHandledOnResume() throws Exception {
         AppHost host = AppHost.startAtMainMenu();
-        menu(host, "Export/Import");
+        host.menu("Export/Import");
         host.current(exportimport.class);
         Uri doc = Uri.parse("content://documents/mealtime.db");
         File db = new File(host.app.getFilesDir(), "DB/mealtime.db");

@@ -355,8 +355,7 @@ public class SettingsTest {
 
     /** Main menu -> drawer -> the Settings row. */
     static thesettings openSettings(AppHost host) {
-        host.click("lblHamburgerMenu");
-        host.pickItem("lsvMenuListView", "Settings");
+        host.menu("Settings");
         return host.current(thesettings.class);
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,10 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeLineTest {
-    private static String text(AppHost host, String name) {
-        return ((TextView) host.view(name)).getText().toString();
-    }
-
     private static AppHost openTimeLine(String meal) {
         AppHost host = AppHost.startAtMainMenu();
         host.click("btnTimeLines");
@@ -39,8 +34,8 @@ public class TimeLineTest {
     @Test
     public void tappingAMealShowsItsTimeLineAndTheMainMenuOffersIt() {
         AppHost host = openTimeLine("Roast Chicken Dinner");
-        assertEquals("Roast Chicken Dinner", text(host, "lblMealName"));
-        String tl = text(host, "lblTimeLine");
+        assertEquals("Roast Chicken Dinner", host.text("lblMealName"));
+        String tl = host.text("lblTimeLine");
         assertTrue(tl, tl.startsWith("Roast Chicken:\n12:00 Take the chicken out of the fridge.\n"));
         assertTrue(tl, tl.contains("Gravy:\n12:00 Boil the kettle.\n"));
         // Served after the longest ingredient time: the chicken's 2 hrs 25 mins.

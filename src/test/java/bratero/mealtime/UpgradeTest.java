@@ -31,7 +31,7 @@ public class UpgradeTest {
 
     private void openUpgrade() {
         host = host == null ? AppHost.startAtMainMenu() : host;
-        ExportImportTest.openFromDrawer(host, "Upgrade");
+        host.menu("Upgrade");
         host.current(upgrade.class);
     }
 
@@ -165,7 +165,7 @@ public class UpgradeTest {
         assertEquals("", setting("regliccode"));
         assertEquals(co._appfree, co._appflavour);
 
-        ExportImportTest.openFromDrawer(host, "Upgrade");
+        host.menu("Upgrade");
         assertEquals(host.screen(), "Try Again Later", title());
         assertTrue(message(), message().matches("(?s).*approximately 1(79|80) minutes until.*"));
         host.answer(AlertDialog.BUTTON_POSITIVE);
