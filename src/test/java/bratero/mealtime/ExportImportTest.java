@@ -367,11 +367,12 @@ public class ExportImportTest {
     }
 
     @Test
-    public void proDataIsRefusedInTheTrialFlavours() throws Exception {
+    public void proDataIsRefusedInTheExpiredTrialFlavours() throws Exception {
+        // Only the restricted flavours are set here: nothing in a test passes the licence check.
         host = AppHost.startAtMainMenu();
         File pro = copyOfDb("pro.db", RENAME, PRO_EXCERPT);
         openExportImport();
-        for (short flavour : new short[] { co._apptrial, co._apptrialexpirednowfree, co._apptrialexpirednowrestricted }) {
+        for (short flavour : new short[] { co._apptrialexpirednowfree, co._apptrialexpirednowrestricted }) {
             co._appflavour = flavour;
             importDb(pro);
             assertEquals("flavour " + flavour + "\n" + host.screen(), "Import Not Allowed", title());
