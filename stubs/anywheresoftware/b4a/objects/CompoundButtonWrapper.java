@@ -52,6 +52,11 @@ public class CompoundButtonWrapper<T extends CompoundButton> extends TextViewWra
     }
 
     public static class CheckBoxWrapper extends CompoundButtonWrapper<CheckBox> {
+        public void Initialize(BA ba, String eventName) {
+            CheckBox cb = new CheckBox(ba.context);
+            setObject(cb);
+            setEvents(cb, ba, eventName);
+        }
     }
 
     public static class RadioButtonWrapper extends CompoundButtonWrapper<RadioButton> {
