@@ -345,6 +345,12 @@ public anywheresoftware.b4a.objects.PanelWrapper _pnlchooseingredients = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblserves = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _scvingredients = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblingredients = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnedit = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblingredline1 = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _chkingredselected = null;
+public anywheresoftware.b4a.objects.collections.List _ingredrecs = null;
+public anywheresoftware.b4a.objects.collections.List _ingredchks = null;
+public anywheresoftware.b4a.objects.collections.Map _mealingredmap = null;
 public anywheresoftware.b4a.objects.StringUtils _strutil = null;
 public b4a.example.dateutils _dateutils = null;
 public bratero.mealtime.main _main = null;
@@ -371,16 +377,26 @@ mostCurrent._co._fillspnmealcategories(mostCurrent.activityBA,mostCurrent._spnca
 mostCurrent._lblingredients.Initialize(mostCurrent.activityBA,"");
 mostCurrent._scvingredients.getPanel().AddView((android.view.View)(mostCurrent._lblingredients.getObject()),(int) (0),(int) (0),mostCurrent._scvingredients.getWidth(),mostCurrent._scvingredients.getHeight());
 mostCurrent._lblingredients.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-// A new meal starts with empty fields and can only be saved or cancelled. An existing one is shown
-// read-only, with its ingredients, and is left with Back.
+// A new meal starts with empty fields and its ingredients to tick, and can only be saved or
+// cancelled. An existing one is shown read-only, with its ingredients, and is left with Back or
+// opened with Edit.
 if (mostCurrent._co._mealstatus==mostCurrent._co._creating) { 
 mostCurrent._lblmainhdg.setText(BA.ObjectToCharSequence(mostCurrent._co._newtitle+" Meal"));
 mostCurrent._btnback.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._pnlchooseingredients.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_showingredrows();
  }else {
 mostCurrent._lblmainhdg.setText(BA.ObjectToCharSequence(mostCurrent._co._viewtitle+" Meal"));
 mostCurrent._btnsave.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btncancel.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._btnedit.setVisible(anywheresoftware.b4a.keywords.Common.True);
+// Restricted versions cannot edit meals
+switch (BA.switchObjectToInt(mostCurrent._co._appflavour,mostCurrent._co._appfreereadonly,mostCurrent._co._apptrialexpirednowrestricted)) {
+case 0: 
+case 1: {
+mostCurrent._btnedit.setVisible(anywheresoftware.b4a.keywords.Common.False);
+ break; }
+}
+;
 _showmeal();
 mostCurrent._txtmealname.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._txtshortname.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -412,27 +428,47 @@ public static String  _btncancel_click() throws Exception{
 mostCurrent._activity.Finish();
 return "";
 }
+public static String  _btnedit_click() throws Exception{
+mostCurrent._co._mealstatus = mostCurrent._co._editing;
+mostCurrent._lblmainhdg.setText(BA.ObjectToCharSequence(mostCurrent._co._edittitle+" Meal"));
+mostCurrent._btnedit.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._btnback.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._btnsave.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._btncancel.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._txtmealname.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._txtshortname.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._txtmealnotes.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._spncategory.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_showingredrows();
+return "";
+}
 public static String  _btnsave_click() throws Exception{
 String _name = "";
-int _newid = 0;
+int _mealid = 0;
 int _catid = 0;
 _name = mostCurrent._txtmealname.getText().trim();
 if ((_name).equals("")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Please enter the name of the meal."),anywheresoftware.b4a.keywords.Common.False);
 if (true) return "";
  };
-// New meals are numbered after the built-in ones (example and Christmas IDs), so the main menu
-// never takes them for Christmas meals.
-_newid = (int)(Double.parseDouble(mostCurrent._starter._sql0.ExecQuerySingleResult("SELECT IFNULL(MAX(MealID), 0) FROM Meals")));
-_newid = (int) (anywheresoftware.b4a.keywords.Common.Max(_newid,mostCurrent._co._xmasmealid2)+1);
 // Spinner index 0 is "(Select)", so index i is category list item i-1; no choice stores 0.
 _catid = (int) (0);
 if (mostCurrent._spncategory.getSelectedIndex()>0) { 
 _catid = ((co._categoryrectype)(mostCurrent._co._mealcatlist.Get((int) (mostCurrent._spncategory.getSelectedIndex()-1)))).CategoryID;
  };
-// A new meal has no ingredients and no oven or time-line settings yet; it serves one.
-mostCurrent._starter._sql0.ExecNonQuery2("INSERT INTO Meals (MealID, Name, ShortName, Ingredients, CategoryID, Notes, OvenPreheatTime, OvenOffTimeBeforeServing, CombineTimeBeforeServe, CookerUnits, CookingTemp, LastServeTimeH, LastServeTimeM, LastStartInM, GroupSizeR) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_newid),(Object)(_name),(Object)(mostCurrent._txtshortname.getText().trim()),(Object)(""),(Object)(_catid),(Object)(mostCurrent._txtmealnotes.getText().trim()),(Object)(0),(Object)(0),(Object)(0),(Object)(""),(Object)(0),(Object)(0),(Object)(0),(Object)(0),(Object)(1)}));
-mostCurrent._co._mealidselected = _newid;
+if (mostCurrent._co._mealstatus==mostCurrent._co._creating) { 
+// New meals are numbered after the built-in ones (example and Christmas IDs), so the main menu
+// never takes them for Christmas meals.
+_mealid = (int)(Double.parseDouble(mostCurrent._starter._sql0.ExecQuerySingleResult("SELECT IFNULL(MAX(MealID), 0) FROM Meals")));
+_mealid = (int) (anywheresoftware.b4a.keywords.Common.Max(_mealid,mostCurrent._co._xmasmealid2)+1);
+// A new meal has no oven or time-line settings yet; it serves one.
+mostCurrent._starter._sql0.ExecNonQuery2("INSERT INTO Meals (MealID, Name, ShortName, Ingredients, CategoryID, Notes, OvenPreheatTime, OvenOffTimeBeforeServing, CombineTimeBeforeServe, CookerUnits, CookingTemp, LastServeTimeH, LastServeTimeM, LastStartInM, GroupSizeR) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_mealid),(Object)(_name),(Object)(mostCurrent._txtshortname.getText().trim()),(Object)(""),(Object)(_catid),(Object)(mostCurrent._txtmealnotes.getText().trim()),(Object)(0),(Object)(0),(Object)(0),(Object)(""),(Object)(0),(Object)(0),(Object)(0),(Object)(0),(Object)(1)}));
+ }else {
+_mealid = mostCurrent._co._mealidselected;
+mostCurrent._starter._sql0.ExecNonQuery2("UPDATE Meals SET Name = ?, ShortName = ?, CategoryID = ?, Notes = ? WHERE MealID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_name),(Object)(mostCurrent._txtshortname.getText().trim()),(Object)(_catid),(Object)(mostCurrent._txtmealnotes.getText().trim()),(Object)(_mealid)}));
+ };
+_savemealingreds(_mealid);
+mostCurrent._co._mealidselected = _mealid;
 mostCurrent._activity.Finish();
 return "";
 }
@@ -450,10 +486,118 @@ mostCurrent._pnlchooseingredients = new anywheresoftware.b4a.objects.PanelWrappe
 mostCurrent._lblserves = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._scvingredients = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 mostCurrent._lblingredients = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._btnedit = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._lblingredline1 = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._chkingredselected = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+mostCurrent._ingredrecs = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._ingredchks = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._mealingredmap = new anywheresoftware.b4a.objects.collections.Map();
 mostCurrent._strutil = new anywheresoftware.b4a.objects.StringUtils();
 return "";
 }
 public static String  _process_globals() throws Exception{
+return "";
+}
+public static String  _savemealingreds(int _mealid) throws Exception{
+co._ingredientrectype _irec = null;
+anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _chk = null;
+co._mealingredrectype _mirec = null;
+co._sametemptype _st = null;
+int _i = 0;
+{
+final int step1 = 1;
+final int limit1 = (int) (mostCurrent._ingredrecs.getSize()-1);
+for (_i = (int) (0) ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = ((int)(0 + _i + step1)) ) {
+_irec = (co._ingredientrectype)(mostCurrent._ingredrecs.Get(_i));
+_chk = (anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper(), (android.widget.CheckBox)(mostCurrent._ingredchks.Get(_i)));
+if (_chk.getChecked() && mostCurrent._mealingredmap.ContainsKey((Object)(_irec.IngredID))==anywheresoftware.b4a.keywords.Common.False) { 
+// A newly ticked ingredient joins the meal with its own cook details and no amount yet
+_mirec = new co._mealingredrectype();
+_mirec.Initialize();
+_mirec.MealID = _mealid;
+_mirec.IngredID = _irec.IngredID;
+_mirec.CookingTime = _irec.CookingTime;
+_mirec.CookerUnitsID = _irec.CookerUnitsID;
+_mirec.CookingTemp = _irec.CookingTemp;
+_mirec.CookLocationID = _irec.CookLocationID;
+_mirec.AmountPerPerson = mostCurrent._co._emptyamountind;
+mostCurrent._co._insertmealingredrec(mostCurrent.activityBA,_mirec);
+// The time line reads steps under the meal's ID, so the default steps (meal -1) are copied. The
+// readers never clear the step arrays, so they are emptied first.
+mostCurrent._co._allprepsteps.Initialize();
+mostCurrent._co._allcooksteps.Initialize();
+mostCurrent._co._allservesteps.Initialize();
+mostCurrent._co._storeprepstepsinfo(mostCurrent.activityBA);
+mostCurrent._co._storecookstepsinfo(mostCurrent.activityBA,mostCurrent._co._maxdefaultcooksteps);
+mostCurrent._co._storeservestepsinfo(mostCurrent.activityBA);
+mostCurrent._co._readprepsteprecs(mostCurrent.activityBA,(int) (-1),_irec.IngredID);
+mostCurrent._co._readcooksteprecs(mostCurrent.activityBA,(int) (-1),_irec.IngredID);
+mostCurrent._co._readservesteprecs(mostCurrent.activityBA,(int) (-1),_irec.IngredID);
+// Every slot is offered to the save, which skips the empty ones; cooking has steps when a stop time
+// was read.
+mostCurrent._co._anyprepdata = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._co._lastprepstepidx = (int) (mostCurrent._co._maxprepsteps-1);
+mostCurrent._co._anycookdata = mostCurrent._co._curringredstopcooktime>mostCurrent._co._emptytimeind;
+mostCurrent._co._lastcookstepidx = (int) (mostCurrent._co._maxdefaultcooksteps-1);
+mostCurrent._co._anyservedata = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._co._lastservestepidx = (int) (mostCurrent._co._maxservesteps-1);
+mostCurrent._co._saveallstepdata(mostCurrent.activityBA,_mealid,_irec.IngredID);
+ }else if (_chk.getChecked()==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mealingredmap.ContainsKey((Object)(_irec.IngredID))) { 
+mostCurrent._starter._sql0.ExecNonQuery2("DELETE FROM MealIngredients WHERE MealID = ? AND IngredID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_mealid),(Object)(_irec.IngredID)}));
+mostCurrent._co._deletesteps(mostCurrent.activityBA,_mealid,_irec.IngredID);
+ };
+ }
+};
+// The meal takes the oven setting when all its oven ingredients share one
+_st = mostCurrent._co._ingredsatsametemp(mostCurrent.activityBA,_mealid);
+if (_st.sameTemp && (_st.CookerUnits).equals("")==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._starter._sql0.ExecNonQuery2("UPDATE Meals SET CookerUnits = ?, CookingTemp = ? WHERE MealID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_st.CookerUnits),(Object)(_st.CookingTemp),(Object)(_mealid)}));
+ };
+return "";
+}
+public static String  _showingredrows() throws Exception{
+anywheresoftware.b4a.objects.collections.List _allmealingreds = null;
+co._mealingredrectype _mirec = null;
+co._ingredientrectype _irec = null;
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
+anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _chk = null;
+int _i = 0;
+// The meal's own ingredients start ticked; Save compares the ticks with this map.
+mostCurrent._mealingredmap.Initialize();
+_allmealingreds = mostCurrent._co._readmealingredientstable(mostCurrent.activityBA,"","");
+{
+final int step1 = 1;
+final int limit1 = (int) (_allmealingreds.getSize()-1);
+for (_i = (int) (0) ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = ((int)(0 + _i + step1)) ) {
+_mirec = (co._mealingredrectype)(_allmealingreds.Get(_i));
+if (_mirec.MealID==mostCurrent._co._mealidselected) { 
+mostCurrent._mealingredmap.Put((Object)(_mirec.IngredID),(Object)(anywheresoftware.b4a.keywords.Common.True));};
+ }
+};
+mostCurrent._pnlchooseingredients.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._lblingredients.setVisible(anywheresoftware.b4a.keywords.Common.False);
+// One row per ingredient, its name at lblIngredLine1's place and its tick at chkIngredSelected's.
+mostCurrent._ingredrecs = mostCurrent._co._readingredientstable(mostCurrent.activityBA,"","Name");
+mostCurrent._ingredchks.Initialize();
+{
+final int step2 = 1;
+final int limit2 = (int) (mostCurrent._ingredrecs.getSize()-1);
+for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
+_irec = (co._ingredientrectype)(mostCurrent._ingredrecs.Get(_i));
+_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbl.Initialize(mostCurrent.activityBA,"");
+mostCurrent._scvingredients.getPanel().AddView((android.view.View)(_lbl.getObject()),mostCurrent._lblingredline1.getLeft(),(int) (_i*mostCurrent._lblingredline1.getHeight()),mostCurrent._lblingredline1.getWidth(),mostCurrent._lblingredline1.getHeight());
+_lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_lbl.setText(BA.ObjectToCharSequence(_irec.Name));
+_chk = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+_chk.Initialize(mostCurrent.activityBA,"");
+mostCurrent._scvingredients.getPanel().AddView((android.view.View)(_chk.getObject()),mostCurrent._chkingredselected.getLeft(),(int) (_i*mostCurrent._lblingredline1.getHeight()),mostCurrent._chkingredselected.getWidth(),mostCurrent._chkingredselected.getHeight());
+_chk.setTag((Object)(_irec.IngredID));
+_chk.setChecked(mostCurrent._mealingredmap.ContainsKey((Object)(_irec.IngredID)));
+mostCurrent._ingredchks.Add((Object)(_chk.getObject()));
+ }
+};
+mostCurrent._scvingredients.getPanel().setHeight((int) (anywheresoftware.b4a.keywords.Common.Max(mostCurrent._ingredrecs.getSize()*mostCurrent._lblingredline1.getHeight(),mostCurrent._scvingredients.getHeight())));
 return "";
 }
 public static String  _showmeal() throws Exception{
@@ -502,8 +646,9 @@ for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2)
 _mirec = (co._mealingredrectype)(_allmealingreds.Get(_i));
 if (_mirec.MealID==mostCurrent._co._mealidselected) { 
 _ingredtext = _ingredtext+mostCurrent._co._ingredientname(mostCurrent.activityBA,_mirec.IngredID,anywheresoftware.b4a.keywords.Common.False).trim()+anywheresoftware.b4a.keywords.Common.CRLF;
-// Items with no amount at all (such as equipment) show only their name.
-if (_mirec.AmountPerPerson>=0 || (_mirec.AmountUnits).equals("") == false || _mirec.MakeUpAmount>0) { 
+// Items with no amount at all (such as equipment) show only their name, unless their steps here
+// name an amount ("amount?").
+if (_mirec.AmountPerPerson>=0 || (_mirec.AmountUnits).equals("") == false || _mirec.MakeUpAmount>0 || mostCurrent._co._anyamounttags(mostCurrent.activityBA,_mirec.MealID,_mirec.IngredID,anywheresoftware.b4a.keywords.Common.False)) { 
 _ingredtext = _ingredtext+"    "+mostCurrent._co._formatamountandmakeupdets(mostCurrent.activityBA,_mirec.AmountPerPerson,_mirec.AmountUnits,_serves,_mirec.MakeUpAmount,_mirec.MakeUpUnits,_mirec.MakeUpWith,anywheresoftware.b4a.keywords.Common.False)+anywheresoftware.b4a.keywords.Common.CRLF;
  };
  };
