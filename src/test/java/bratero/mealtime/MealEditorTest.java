@@ -50,6 +50,12 @@ public class MealEditorTest {
         AppHost host = newMeal("Veg Roast", 3, 4);
         // only the potatoes cook in the oven, so the meal takes their setting
         assertEquals("°C|180", single("SELECT CookerUnits || '|' || CookingTemp FROM Meals WHERE MealID = 6"));
+        // a step that names an amount marks the ingredient that has none
+        starter._sql0.ExecNonQuery("INSERT INTO IngredientServeSteps (MealID, IngredID, StepID, Details) VALUES (6, 4, 9, 'Serve <Amount>.')");
+        host.tapText("Veg Roast");
+        host.advance(500);
+        assertTrue(host.text("lblIngredients"), host.text("lblIngredients").startsWith("Carrots\n    amount?\nRoast Potatoes\n"));
+        host.back();
         String tl = timeLine(host, "Veg Roast");
         assertTrue(tl, tl.contains(POTATO) && tl.contains(CARROT));
     }
@@ -59,6 +65,7 @@ public class MealEditorTest {
         AppHost host = newMeal("Veg Roast", 3, 4);
         host.tapText("Veg Roast");
         host.advance(500);
+        assertTrue(host.view("btnEdit").isShown());
         host.click("btnEdit");
         host.click(box(host, 4));
         host.click("btnCancel");
@@ -71,9 +78,8 @@ public class MealEditorTest {
         host.click("btnSave");
         host.advance(500);
         assertEquals("3", single("SELECT group_concat(IngredID) FROM MealIngredients WHERE MealID = 6"));
-        assertEquals("0", single("SELECT (SELECT COUNT(*) FROM IngredientPrepSteps WHERE MealID = 6 AND IngredID = 4)"
-                + " + (SELECT COUNT(*) FROM IngredientCookSteps WHERE MealID = 6 AND IngredID = 4)"
-                + " + (SELECT COUNT(*) FROM IngredientServeSteps WHERE MealID = 6 AND IngredID = 4)"));
+        for (String t : new String[] { "Prep", "Cook", "Serve" })
+            assertEquals(t, "0", single("SELECT COUNT(*) FROM Ingredient" + t + "Steps WHERE MealID = 6 AND IngredID = 4"));
         String tl = timeLine(host, "Veg Roast");
         assertTrue(tl, tl.contains(POTATO) && !tl.contains(CARROT));
     }
