@@ -332,6 +332,10 @@ public static void initializeProcessGlobals() {
 }
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public static int _stepsviewn = 0;
+public static int _popupsection = 0;
+public static int _popuprow = 0;
+public static anywheresoftware.b4a.objects.collections.List _addlist = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnltopbar = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblmainhdg = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnback = null;
@@ -344,6 +348,65 @@ public anywheresoftware.b4a.objects.EditTextWrapper _txtingrednotes = null;
 public anywheresoftware.b4a.objects.SpinnerWrapper _spncategory = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlreccooking = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblcookdets = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnedit = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btntimeline = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _scvingreddets = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlingredinfo = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtcookingtime = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtcookingtemp = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _spncookerunitsid2 = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _spncookingloc = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _spncookingloc2 = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblnosteps = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlprepsteps = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlprepstepdescs = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlprepstepdurns = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlprepstepflexis = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlprepstepbusys = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtprepstepdesc1 = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtprepstepdurn1 = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbladdtoafterprep = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlcooksteps = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlcooksteptimes = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlcookstepdescs = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtcooksteptime1 = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtcookstepdesc1 = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblstopcooktime = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblstopcookdesc = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbladdtoaftercook = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlservesteps = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlservestepdescs = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlservestepdurns = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlservestepflexis = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlservestepbusys = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtservestepdesc1 = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtservestepdurn1 = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbladdtoafterserve = null;
+public anywheresoftware.b4a.objects.EditTextWrapper[] _prepdescs = null;
+public anywheresoftware.b4a.objects.EditTextWrapper[] _prepdurns = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper[] _prepflexis = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper[] _prepbusys = null;
+public anywheresoftware.b4a.objects.LabelWrapper[] _preptags = null;
+public anywheresoftware.b4a.objects.EditTextWrapper[] _cooktimes = null;
+public anywheresoftware.b4a.objects.EditTextWrapper[] _cookdescs = null;
+public anywheresoftware.b4a.objects.LabelWrapper[] _cooktags = null;
+public anywheresoftware.b4a.objects.EditTextWrapper[] _servedescs = null;
+public anywheresoftware.b4a.objects.EditTextWrapper[] _servedurns = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper[] _serveflexis = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper[] _servebusys = null;
+public anywheresoftware.b4a.objects.LabelWrapper[] _servetags = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlcatchclicks = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlcatchclicks2 = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlpopupmenu = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlpopupsep3 = null;
+public anywheresoftware.b4a.objects.SpinnerWrapper _spnusetextexcerpt = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnusetextexcerpt = null;
+public anywheresoftware.b4a.objects.ListViewWrapper _lvaddingred = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlhelp = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblhelphdg = null;
+public anywheresoftware.b4a.objects.ScrollViewWrapper _scvhelptext = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblhelptext = null;
+public anywheresoftware.b4a.objects.StringUtils _strutil = null;
 public b4a.example.dateutils _dateutils = null;
 public bratero.mealtime.main _main = null;
 public bratero.mealtime.mainmenu _mainmenu = null;
@@ -360,26 +423,42 @@ public bratero.mealtime.examples _examples = null;
 public bratero.mealtime.ovenunits _ovenunits = null;
 public bratero.mealtime.upgrade _upgrade = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
+boolean _prooptions = false;
 mostCurrent._activity.LoadLayout("IngredientPage",mostCurrent.activityBA);
 mostCurrent._pnltopbar.setColor(mostCurrent._co._topbarcolour);
 mostCurrent._lblmainhdg.setColor(mostCurrent._co._topbarcolour);
 mostCurrent._co._fillspningredcategories(mostCurrent.activityBA,mostCurrent._spncategory);
-// A new ingredient starts with empty fields and can only be saved or cancelled. An existing one is
-// shown read-only and is left with Back.
-if (mostCurrent._co._ingredstatus==mostCurrent._co._creating) { 
-mostCurrent._lblmainhdg.setText(BA.ObjectToCharSequence(mostCurrent._co._newtitle+" Ingredient"));
-mostCurrent._btnback.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._pnlreccooking.setVisible(anywheresoftware.b4a.keywords.Common.False);
+// The Free version shows 6 step rows a section; Pro and the trial show all of them and offer the
+// text excerpts.
+_prooptions = mostCurrent._co._appflavour==mostCurrent._co._apppro || mostCurrent._co._appflavour==mostCurrent._co._apptrial;
+_stepsviewn = mostCurrent._co._stepspersection;
+if (_prooptions) { 
+_stepsviewn = mostCurrent._co._maxprepsteps;
+mostCurrent._co._fillspnusetextexcerpts(mostCurrent.activityBA,mostCurrent._spnusetextexcerpt,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
  }else {
-mostCurrent._lblmainhdg.setText(BA.ObjectToCharSequence(mostCurrent._co._viewtitle+" Ingredient"));
-mostCurrent._btnsave.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._btncancel.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._pnlpopupsep3.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._spnusetextexcerpt.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._btnusetextexcerpt.setVisible(anywheresoftware.b4a.keywords.Common.False);
+ };
+_buildrows();
+_fillspncookerunits(mostCurrent._spncookerunitsid2);
+mostCurrent._co._fillspncookinglocs(mostCurrent.activityBA,mostCurrent._spncookingloc,mostCurrent._spncookingloc2);
+mostCurrent._co._showlistscrollbar(mostCurrent.activityBA,mostCurrent._lvaddingred);
+mostCurrent._lbladdtoafterprep.setTextColor(mostCurrent._co._addtotextcolour);
+mostCurrent._lbladdtoaftercook.setTextColor(mostCurrent._co._addtotextcolour);
+mostCurrent._lbladdtoafterserve.setTextColor(mostCurrent._co._addtotextcolour);
+mostCurrent._lblhelptext.Initialize(mostCurrent.activityBA,"");
+mostCurrent._scvhelptext.getPanel().AddView((android.view.View)(mostCurrent._lblhelptext.getObject()),(int) (0),(int) (0),mostCurrent._scvhelptext.getWidth(),mostCurrent._scvhelptext.getHeight());
+mostCurrent._lblhelptext.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+// A new ingredient starts with empty fields and can only be saved or cancelled. An existing one is
+// shown read-only and is left with Back, or edited.
+if (mostCurrent._co._ingredstatus!=mostCurrent._co._creating) { 
 _showingredient();
-mostCurrent._txtingredname.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._txtshortname.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._txtsubtitle.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._txtingrednotes.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._spncategory.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+ };
+_loadsteps();
+_showmode();
+if (mostCurrent._co._ingredstatus==mostCurrent._co._creating) { 
+_showfirstedithint();
  };
 return "";
 }
@@ -397,17 +476,101 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _addrowbox(anywheresoftware.b4a.objects.EditTextWrapper _box,anywheresoftware.b4a.objects.PanelWrapper _pnl,anywheresoftware.b4a.objects.EditTextWrapper _model,String _eventname,int _i) throws Exception{
+// A copy of the row 1 box, _i rows under it. The Tag is the row.
+_box.Initialize(mostCurrent.activityBA,_eventname);
+_pnl.AddView((android.view.View)(_box.getObject()),_model.getLeft(),(int) (_i*_model.getHeight()),_model.getWidth(),_model.getHeight());
+_box.setTextSize(_model.getTextSize());
+_box.setInputType(_model.getInputType());
+_box.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
+_box.setTag((Object)(_i));
+_box.setVisible(_i<_stepsviewn);
+return "";
+}
 public static String  _btnback_click() throws Exception{
 mostCurrent._activity.Finish();
 return "";
 }
 public static String  _btncancel_click() throws Exception{
-// Leaves without saving anything.
+// A new ingredient is left without saving anything; an edit goes back to what is stored.
+if (mostCurrent._co._ingredstatus==mostCurrent._co._creating) { 
 mostCurrent._activity.Finish();
+if (true) return "";
+ };
+mostCurrent._co._ingredstatus = mostCurrent._co._viewing;
+_showingredient();
+_loadsteps();
+_showmode();
+return "";
+}
+public static String  _btncancelpopup_click() throws Exception{
+_pnlcatchclicks_click();
+return "";
+}
+public static String  _btncookstepshelp_click() throws Exception{
+_showhelp("Cooking Steps",mostCurrent._co._cookneededstr+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._co._cookexamplestr);
+return "";
+}
+public static String  _btndeletestep_click() throws Exception{
+int _j = 0;
+// The step is moved down to the last row shown, the steps under it moving up, and cleared there.
+{
+final int step2 = 1;
+final int limit2 = (int) (_stepsviewn-1);
+_j = (int) (_popuprow+1) ;
+for (;(step2 > 0 && _j <= limit2) || (step2 < 0 && _j >= limit2) ;_j = ((int)(0 + _j + step2))  ) {
+_movestep(_popupsection,_j,anywheresoftware.b4a.keywords.Common.True);
+ }
+};
+_insertstep(_popupsection,(int) (_stepsviewn-1));
+_pnlcatchclicks_click();
+return "";
+}
+public static String  _btndismisshelp_click() throws Exception{
+_pnlcatchclicks_click();
+return "";
+}
+public static String  _btnedit_click() throws Exception{
+mostCurrent._co._ingredstatus = mostCurrent._co._editing;
+_showmode();
+_showfirstedithint();
+return "";
+}
+public static String  _btninsertstep_click() throws Exception{
+// The insert pushes the steps below down and drops the last row shown, so that row must be empty.
+if (mostCurrent._co._anymorestepdescs(mostCurrent.activityBA,_descsof(_popupsection),(int) (_stepsviewn-1))) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("There is no room for another step: please clear the last step first."),anywheresoftware.b4a.keywords.Common.False);
+ }else {
+_insertstep(_popupsection,_popuprow);
+ };
+_pnlcatchclicks_click();
+return "";
+}
+public static String  _btnmovestepdown_click() throws Exception{
+if (_popuprow<=_stepsviewn-2) { 
+_movestep(_popupsection,_popuprow,anywheresoftware.b4a.keywords.Common.False);
+ };
+_pnlcatchclicks_click();
+return "";
+}
+public static String  _btnmovestepup_click() throws Exception{
+if (_popuprow>=1) { 
+_movestep(_popupsection,_popuprow,anywheresoftware.b4a.keywords.Common.True);
+ };
+_pnlcatchclicks_click();
+return "";
+}
+public static String  _btnpopuphelp_click() throws Exception{
+_showhelp("Special Characters",mostCurrent._co._specialcharshelpstr);
+return "";
+}
+public static String  _btnprepstepshelp_click() throws Exception{
+_showhelp("Prep Steps",mostCurrent._co._prepneededstr+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._co._prepexamplestr);
 return "";
 }
 public static String  _btnsave_click() throws Exception{
 String _name = "";
+String _msg = "";
 int _newid = 0;
 int _catid = 0;
 _name = mostCurrent._txtingredname.getText().trim();
@@ -415,20 +578,215 @@ if ((_name).equals("")) {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Please enter the name of the ingredient."),anywheresoftware.b4a.keywords.Common.False);
 if (true) return "";
  };
-// New ingredients are numbered after the built-in ones (example and Christmas IDs), so the main
-// menu never takes them for Christmas items.
-_newid = (int)(Double.parseDouble(mostCurrent._starter._sql0.ExecQuerySingleResult("SELECT IFNULL(MAX(IngredID), 0) FROM Ingredients")));
-_newid = (int) (anywheresoftware.b4a.keywords.Common.Max(_newid,mostCurrent._co._maxxmasingredid)+1);
+// co's checks run in turn (cook details, then prep, cook and serve steps) and the first message
+// stops the save. The step checks add to these lists and never empty them.
+_msg = mostCurrent._co._validatecookdets(mostCurrent.activityBA,mostCurrent._spncookerunitsid2,mostCurrent._txtcookingtemp,mostCurrent._spncookingloc2,mostCurrent._txtcookingtime);
+mostCurrent._co._allprepsteps.Initialize();
+mostCurrent._co._allcooksteps.Initialize();
+mostCurrent._co._allservesteps.Initialize();
+if ((_msg).equals("")) { 
+_msg = mostCurrent._co._validateprepsteps(mostCurrent.activityBA,mostCurrent._prepdescs,mostCurrent._preptags,mostCurrent._prepdurns,mostCurrent._prepflexis,mostCurrent._prepbusys);};
+if ((_msg).equals("")) { 
+_msg = mostCurrent._co._validatecooksteps(mostCurrent.activityBA,mostCurrent._co._maxdefaultcooksteps,mostCurrent._cookdescs,mostCurrent._cooktags,mostCurrent._cooktimes,mostCurrent._txtcookingtime.getText().trim());};
+if ((_msg).equals("")) { 
+_msg = mostCurrent._co._validateservesteps(mostCurrent.activityBA,mostCurrent._servedescs,mostCurrent._servetags,mostCurrent._servedurns,mostCurrent._serveflexis,mostCurrent._servebusys);};
+if ((_msg).equals("")==false) { 
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_msg),BA.ObjectToCharSequence("Please Check"),processBA);
+if (true) return "";
+ };
+mostCurrent._co._storecookdetsinfo(mostCurrent.activityBA,mostCurrent._txtcookingtime,mostCurrent._txtcookingtemp,mostCurrent._spncookerunitsid2,mostCurrent._spncookingloc2);
+mostCurrent._co._storeprepstepsinfo(mostCurrent.activityBA);
+mostCurrent._co._storecookstepsinfo(mostCurrent.activityBA,mostCurrent._co._maxdefaultcooksteps);
+mostCurrent._co._storeservestepsinfo(mostCurrent.activityBA);
 // Spinner index 0 is "(Select)", so index i is category list item i-1; no choice stores 0.
 _catid = (int) (0);
 if (mostCurrent._spncategory.getSelectedIndex()>0) { 
 _catid = ((co._categoryrectype)(mostCurrent._co._ingredcatlist.Get((int) (mostCurrent._spncategory.getSelectedIndex()-1)))).CategoryID;
  };
-// A new ingredient has no cook details yet: time and temperature hold their empty markers, units
-// and location 0.
-mostCurrent._starter._sql0.ExecNonQuery2("INSERT INTO Ingredients (IngredID, Name, ShortName, SubTitle, CategoryID, Notes, Amounts, CookingTime, CookerUnitsID, CookingTemp, CookLocationID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_newid),(Object)(_name),(Object)(mostCurrent._txtshortname.getText().trim()),(Object)(mostCurrent._txtsubtitle.getText().trim()),(Object)(_catid),(Object)(mostCurrent._txtingrednotes.getText().trim()),(Object)(""),(Object)(mostCurrent._co._emptytimeind),(Object)(0),(Object)(mostCurrent._co._emptytempind),(Object)(0)}));
+if (mostCurrent._co._ingredstatus==mostCurrent._co._creating) { 
+// New ingredients are numbered after the built-in ones (example and Christmas IDs), so the main
+// menu never takes them for Christmas items.
+_newid = (int)(Double.parseDouble(mostCurrent._starter._sql0.ExecQuerySingleResult("SELECT IFNULL(MAX(IngredID), 0) FROM Ingredients")));
+_newid = (int) (anywheresoftware.b4a.keywords.Common.Max(_newid,mostCurrent._co._maxxmasingredid)+1);
+mostCurrent._starter._sql0.ExecNonQuery2("INSERT INTO Ingredients (IngredID, Name, ShortName, SubTitle, CategoryID, Notes, Amounts, CookingTime, CookerUnitsID, CookingTemp, CookLocationID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_newid),(Object)(_name),(Object)(mostCurrent._txtshortname.getText().trim()),(Object)(mostCurrent._txtsubtitle.getText().trim()),(Object)(_catid),(Object)(mostCurrent._txtingrednotes.getText().trim()),(Object)(""),(Object)(mostCurrent._co._curringredreccooktime),(Object)(mostCurrent._co._curringredcookerunitsid),(Object)(mostCurrent._co._curringredcooktemp),(Object)(mostCurrent._co._curringredcookinglocid)}));
+ }else {
+_newid = mostCurrent._co._ingredidselected;
+mostCurrent._starter._sql0.ExecNonQuery2("UPDATE Ingredients SET Name = ?, ShortName = ?, SubTitle = ?, CategoryID = ?, Notes = ?, CookingTime = ?, CookerUnitsID = ?, CookingTemp = ?, CookLocationID = ? WHERE IngredID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_name),(Object)(mostCurrent._txtshortname.getText().trim()),(Object)(mostCurrent._txtsubtitle.getText().trim()),(Object)(_catid),(Object)(mostCurrent._txtingrednotes.getText().trim()),(Object)(mostCurrent._co._curringredreccooktime),(Object)(mostCurrent._co._curringredcookerunitsid),(Object)(mostCurrent._co._curringredcooktemp),(Object)(mostCurrent._co._curringredcookinglocid),(Object)(_newid)}));
+ };
+// The steps are the ingredient's defaults: meal ID -1.
+mostCurrent._co._saveallstepdata(mostCurrent.activityBA,(int) (-1),_newid);
 mostCurrent._co._ingredidselected = _newid;
+if (mostCurrent._co._ingredstatus==mostCurrent._co._creating) { 
 mostCurrent._activity.Finish();
+if (true) return "";
+ };
+mostCurrent._co._ingredstatus = mostCurrent._co._viewing;
+_showingredient();
+_loadsteps();
+_showmode();
+return "";
+}
+public static String  _btnservestepshelp_click() throws Exception{
+_showhelp("Serving Steps",mostCurrent._co._serveneededstr+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._co._serveexamplestr);
+return "";
+}
+public static String  _btntimeline_click() throws Exception{
+anywheresoftware.b4a.objects.collections.List _lines = null;
+String _tl = "";
+int _i = 0;
+// The ingredient's own steps, timed from 12:00.
+_lines = mostCurrent._co._getingredstepstrings(mostCurrent.activityBA,(int) (-1),mostCurrent._co._ingredidselected);
+{
+final int step3 = 1;
+final int limit3 = (int) (_lines.getSize()-1);
+_i = (int) (0) ;
+for (;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3) ;_i = ((int)(0 + _i + step3))  ) {
+_tl = _tl+BA.ObjectToString(_lines.Get(_i))+anywheresoftware.b4a.keywords.Common.CRLF;
+ }
+};
+_showhelp("Time Line",_tl+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._co._possconlict);
+return "";
+}
+public static String  _btnusetextexcerpt_click() throws Exception{
+String _msg = "";
+_msg = mostCurrent._co._addtextexcerpt(mostCurrent.activityBA,mostCurrent._spnusetextexcerpt,_descsof(_popupsection)[_popuprow],mostCurrent._co._addexcerpthereind,"");
+if ((_msg).equals("")==false) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_msg),anywheresoftware.b4a.keywords.Common.False);
+if (true) return "";
+ };
+_pnlcatchclicks_click();
+return "";
+}
+public static String  _buildpsrows(anywheresoftware.b4a.objects.EditTextWrapper[] _descs,anywheresoftware.b4a.objects.EditTextWrapper[] _durns,anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper[] _flexis,anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper[] _busys,anywheresoftware.b4a.objects.LabelWrapper[] _tags,anywheresoftware.b4a.objects.PanelWrapper _pnldescs,anywheresoftware.b4a.objects.PanelWrapper _pnldurns,anywheresoftware.b4a.objects.PanelWrapper _pnlflexis,anywheresoftware.b4a.objects.PanelWrapper _pnlbusys,anywheresoftware.b4a.objects.PanelWrapper _pnlsteps,String _eventname) throws Exception{
+int _i = 0;
+int _rowh = 0;
+_rowh = _descs[(int) (0)].getHeight();
+{
+final int step2 = 1;
+final int limit2 = (int) (_descs.length-1);
+_i = (int) (0) ;
+for (;(step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2) ;_i = ((int)(0 + _i + step2))  ) {
+if (_i>0) { 
+_addrowbox(_descs[_i],_pnldescs,_descs[(int) (0)],_eventname,_i);
+_addrowbox(_durns[_i],_pnldurns,_durns[(int) (0)],"",_i);
+ };
+_flexis[_i].Initialize(mostCurrent.activityBA,"");
+_pnlflexis.AddView((android.view.View)(_flexis[_i].getObject()),(int) (0),(int) (_i*_rowh),_pnlflexis.getWidth(),_rowh);
+_flexis[_i].setVisible(_i<_stepsviewn);
+_busys[_i].Initialize(mostCurrent.activityBA,"");
+_pnlbusys.AddView((android.view.View)(_busys[_i].getObject()),(int) (0),(int) (_i*_rowh),_pnlbusys.getWidth(),_rowh);
+_busys[_i].setVisible(_i<_stepsviewn);
+// The tag label is never shown: it holds the code of an added ingredient.
+_tags[_i].Initialize(mostCurrent.activityBA,"");
+ }
+};
+_pnldescs.setHeight((int) (_stepsviewn*_rowh));
+_pnldurns.setHeight((int) (_stepsviewn*_rowh));
+_pnlflexis.setHeight((int) (_stepsviewn*_rowh));
+_pnlbusys.setHeight((int) (_stepsviewn*_rowh));
+_pnlsteps.setHeight((int) (_pnldescs.getTop()+_pnldescs.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+return "";
+}
+public static String  _buildrows() throws Exception{
+int _i = 0;
+int _rowh = 0;
+// Row 1 of each column is in the layout and the rows under it are made here. co's checks walk all
+// the rows, so all are made; the first _stepsviewn are shown.
+mostCurrent._prepdescs[(int) (0)] = mostCurrent._txtprepstepdesc1;
+mostCurrent._prepdurns[(int) (0)] = mostCurrent._txtprepstepdurn1;
+mostCurrent._cooktimes[(int) (0)] = mostCurrent._txtcooksteptime1;
+mostCurrent._cookdescs[(int) (0)] = mostCurrent._txtcookstepdesc1;
+mostCurrent._servedescs[(int) (0)] = mostCurrent._txtservestepdesc1;
+mostCurrent._servedurns[(int) (0)] = mostCurrent._txtservestepdurn1;
+_buildpsrows(mostCurrent._prepdescs,mostCurrent._prepdurns,mostCurrent._prepflexis,mostCurrent._prepbusys,mostCurrent._preptags,mostCurrent._pnlprepstepdescs,mostCurrent._pnlprepstepdurns,mostCurrent._pnlprepstepflexis,mostCurrent._pnlprepstepbusys,mostCurrent._pnlprepsteps,"txtPrepStepDesc");
+_buildpsrows(mostCurrent._servedescs,mostCurrent._servedurns,mostCurrent._serveflexis,mostCurrent._servebusys,mostCurrent._servetags,mostCurrent._pnlservestepdescs,mostCurrent._pnlservestepdurns,mostCurrent._pnlservestepflexis,mostCurrent._pnlservestepbusys,mostCurrent._pnlservesteps,"txtServeStepDesc");
+_rowh = mostCurrent._txtcooksteptime1.getHeight();
+{
+final int step10 = 1;
+final int limit10 = (int) (mostCurrent._cooktimes.length-1);
+_i = (int) (0) ;
+for (;(step10 > 0 && _i <= limit10) || (step10 < 0 && _i >= limit10) ;_i = ((int)(0 + _i + step10))  ) {
+if (_i>0) { 
+_addrowbox(mostCurrent._cooktimes[_i],mostCurrent._pnlcooksteptimes,mostCurrent._txtcooksteptime1,"",_i);
+_addrowbox(mostCurrent._cookdescs[_i],mostCurrent._pnlcookstepdescs,mostCurrent._txtcookstepdesc1,"txtCookStepDesc",_i);
+ };
+mostCurrent._cooktags[_i].Initialize(mostCurrent.activityBA,"");
+ }
+};
+// The stop cooking row goes under the rows shown.
+mostCurrent._lblstopcooktime.setTop((int) (_stepsviewn*_rowh));
+mostCurrent._lblstopcookdesc.setTop((int) (_stepsviewn*_rowh));
+mostCurrent._pnlcooksteptimes.setHeight((int) ((_stepsviewn+1)*_rowh));
+mostCurrent._pnlcookstepdescs.setHeight((int) ((_stepsviewn+1)*_rowh));
+mostCurrent._pnlcooksteps.setHeight((int) (mostCurrent._pnlcookstepdescs.getTop()+mostCurrent._pnlcookstepdescs.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+return "";
+}
+public static String  _checkaddchar(int _section,int _row,String _old,String _new) throws Exception{
+co._newchartype _nc = null;
+anywheresoftware.b4a.objects.collections.List _allingreds = null;
+co._ingredientrectype _irec = null;
+co._addingredtype _ai = null;
+int _i = 0;
+// Only an @ typed into an empty step that adds nothing yet opens the list of ingredients to add.
+if (mostCurrent._co._ingredstatus==mostCurrent._co._viewing) { 
+if (true) return "";};
+_nc = mostCurrent._co._newchar(mostCurrent.activityBA,_old,_new);
+if ((_nc.newChar).equals(mostCurrent._co._addingredhereind)==false || (_old.trim()).equals("")==false || (_tagsof(_section)[_row].getText()).equals("")==false) { 
+if (true) return "";};
+_popupsection = _section;
+_popuprow = _row;
+// Every other ingredient can be added, unless a default step already adds it.
+_addlist.Initialize();
+mostCurrent._lvaddingred.Clear();
+_allingreds = mostCurrent._co._readingredientstable(mostCurrent.activityBA,"","Name Asc");
+{
+final int step11 = 1;
+final int limit11 = (int) (_allingreds.getSize()-1);
+_i = (int) (0) ;
+for (;(step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11) ;_i = ((int)(0 + _i + step11))  ) {
+_irec = (co._ingredientrectype)(_allingreds.Get(_i));
+if (_irec.IngredID!=mostCurrent._co._ingredidselected && anywheresoftware.b4a.keywords.Common.Not(mostCurrent._co._ingredalreadyhasaddtostep(mostCurrent.activityBA,(int) (-1),_irec.IngredID))) { 
+_ai = new co._addingredtype();
+_ai.Initialize();
+_ai.ingID = _irec.IngredID;
+_ai.ingName = _irec.Name;
+_ai.ingSubtitle = _irec.SubTitle;
+_addlist.Add((Object)(_ai));
+mostCurrent._lvaddingred.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_ai.ingName),BA.ObjectToCharSequence(_ai.ingSubtitle),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+ };
+ }
+};
+mostCurrent._pnlcatchclicks2.setVisible(anywheresoftware.b4a.keywords.Common.True);
+return "";
+}
+public static anywheresoftware.b4a.objects.EditTextWrapper[]  _descsof(int _section) throws Exception{
+switch (BA.switchObjectToInt(_section,mostCurrent._co._prepstepind,mostCurrent._co._cookstepind)) {
+case 0: {
+if (true) return mostCurrent._prepdescs;
+ break; }
+case 1: {
+if (true) return mostCurrent._cookdescs;
+ break; }
+}
+;
+return mostCurrent._servedescs;
+}
+public static String  _fillspncookerunits(anywheresoftware.b4a.objects.SpinnerWrapper _thespn) throws Exception{
+int _i = 0;
+co._cookerunitsrectype _cu = null;
+// As co's _fillspncookinglocs: index 0 is "(Select)", so spinner index i is list item i-1.
+_thespn.Clear();
+_thespn.Add("(Select)");
+{
+final int step3 = 1;
+final int limit3 = (int) (mostCurrent._co._cookunitslist.getSize()-1);
+_i = (int) (0) ;
+for (;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3) ;_i = ((int)(0 + _i + step3))  ) {
+_cu = (co._cookerunitsrectype)(mostCurrent._co._cookunitslist.Get(_i));
+_thespn.Add(_cu.CookerUnitsSetting);
+ }
+};
+_thespn.setTextColor(mostCurrent._co._enabledtextcolour);
 return "";
 }
 public static String  _globals() throws Exception{
@@ -444,9 +802,337 @@ mostCurrent._txtingrednotes = new anywheresoftware.b4a.objects.EditTextWrapper()
 mostCurrent._spncategory = new anywheresoftware.b4a.objects.SpinnerWrapper();
 mostCurrent._pnlreccooking = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._lblcookdets = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._btnedit = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btntimeline = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._scvingreddets = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._pnlingredinfo = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._txtcookingtime = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtcookingtemp = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._spncookerunitsid2 = new anywheresoftware.b4a.objects.SpinnerWrapper();
+mostCurrent._spncookingloc = new anywheresoftware.b4a.objects.SpinnerWrapper();
+mostCurrent._spncookingloc2 = new anywheresoftware.b4a.objects.SpinnerWrapper();
+mostCurrent._lblnosteps = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._pnlprepsteps = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnlprepstepdescs = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnlprepstepdurns = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnlprepstepflexis = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnlprepstepbusys = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._txtprepstepdesc1 = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtprepstepdurn1 = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._lbladdtoafterprep = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._pnlcooksteps = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnlcooksteptimes = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnlcookstepdescs = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._txtcooksteptime1 = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtcookstepdesc1 = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._lblstopcooktime = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblstopcookdesc = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbladdtoaftercook = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._pnlservesteps = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnlservestepdescs = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnlservestepdurns = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnlservestepflexis = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnlservestepbusys = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._txtservestepdesc1 = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtservestepdurn1 = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._lbladdtoafterserve = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._prepdescs = new anywheresoftware.b4a.objects.EditTextWrapper[mostCurrent._co._maxprepsteps];
+{
+int d0 = mostCurrent._prepdescs.length;
+for (int i0 = 0;i0 < d0;i0++) {
+mostCurrent._prepdescs[i0] = new anywheresoftware.b4a.objects.EditTextWrapper();
+}
+}
+mostCurrent._prepdurns = new anywheresoftware.b4a.objects.EditTextWrapper[mostCurrent._co._maxprepsteps];
+{
+int d1 = mostCurrent._prepdurns.length;
+for (int i1 = 0;i1 < d1;i1++) {
+mostCurrent._prepdurns[i1] = new anywheresoftware.b4a.objects.EditTextWrapper();
+}
+}
+mostCurrent._prepflexis = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper[mostCurrent._co._maxprepsteps];
+{
+int d2 = mostCurrent._prepflexis.length;
+for (int i2 = 0;i2 < d2;i2++) {
+mostCurrent._prepflexis[i2] = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+}
+}
+mostCurrent._prepbusys = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper[mostCurrent._co._maxprepsteps];
+{
+int d3 = mostCurrent._prepbusys.length;
+for (int i3 = 0;i3 < d3;i3++) {
+mostCurrent._prepbusys[i3] = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+}
+}
+mostCurrent._preptags = new anywheresoftware.b4a.objects.LabelWrapper[mostCurrent._co._maxprepsteps];
+{
+int d4 = mostCurrent._preptags.length;
+for (int i4 = 0;i4 < d4;i4++) {
+mostCurrent._preptags[i4] = new anywheresoftware.b4a.objects.LabelWrapper();
+}
+}
+mostCurrent._cooktimes = new anywheresoftware.b4a.objects.EditTextWrapper[mostCurrent._co._maxdefaultcooksteps];
+{
+int d5 = mostCurrent._cooktimes.length;
+for (int i5 = 0;i5 < d5;i5++) {
+mostCurrent._cooktimes[i5] = new anywheresoftware.b4a.objects.EditTextWrapper();
+}
+}
+mostCurrent._cookdescs = new anywheresoftware.b4a.objects.EditTextWrapper[mostCurrent._co._maxdefaultcooksteps];
+{
+int d6 = mostCurrent._cookdescs.length;
+for (int i6 = 0;i6 < d6;i6++) {
+mostCurrent._cookdescs[i6] = new anywheresoftware.b4a.objects.EditTextWrapper();
+}
+}
+mostCurrent._cooktags = new anywheresoftware.b4a.objects.LabelWrapper[mostCurrent._co._maxdefaultcooksteps];
+{
+int d7 = mostCurrent._cooktags.length;
+for (int i7 = 0;i7 < d7;i7++) {
+mostCurrent._cooktags[i7] = new anywheresoftware.b4a.objects.LabelWrapper();
+}
+}
+mostCurrent._servedescs = new anywheresoftware.b4a.objects.EditTextWrapper[mostCurrent._co._maxservesteps];
+{
+int d8 = mostCurrent._servedescs.length;
+for (int i8 = 0;i8 < d8;i8++) {
+mostCurrent._servedescs[i8] = new anywheresoftware.b4a.objects.EditTextWrapper();
+}
+}
+mostCurrent._servedurns = new anywheresoftware.b4a.objects.EditTextWrapper[mostCurrent._co._maxservesteps];
+{
+int d9 = mostCurrent._servedurns.length;
+for (int i9 = 0;i9 < d9;i9++) {
+mostCurrent._servedurns[i9] = new anywheresoftware.b4a.objects.EditTextWrapper();
+}
+}
+mostCurrent._serveflexis = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper[mostCurrent._co._maxservesteps];
+{
+int d10 = mostCurrent._serveflexis.length;
+for (int i10 = 0;i10 < d10;i10++) {
+mostCurrent._serveflexis[i10] = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+}
+}
+mostCurrent._servebusys = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper[mostCurrent._co._maxservesteps];
+{
+int d11 = mostCurrent._servebusys.length;
+for (int i11 = 0;i11 < d11;i11++) {
+mostCurrent._servebusys[i11] = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+}
+}
+mostCurrent._servetags = new anywheresoftware.b4a.objects.LabelWrapper[mostCurrent._co._maxservesteps];
+{
+int d12 = mostCurrent._servetags.length;
+for (int i12 = 0;i12 < d12;i12++) {
+mostCurrent._servetags[i12] = new anywheresoftware.b4a.objects.LabelWrapper();
+}
+}
+mostCurrent._pnlcatchclicks = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnlcatchclicks2 = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnlpopupmenu = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnlpopupsep3 = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._spnusetextexcerpt = new anywheresoftware.b4a.objects.SpinnerWrapper();
+mostCurrent._btnusetextexcerpt = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._lvaddingred = new anywheresoftware.b4a.objects.ListViewWrapper();
+mostCurrent._pnlhelp = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lblhelphdg = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._scvhelptext = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+mostCurrent._lblhelptext = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._strutil = new anywheresoftware.b4a.objects.StringUtils();
+return "";
+}
+public static String  _insertstep(int _section,int _row) throws Exception{
+// co's insert subs take the index of the last row shown, whose step they overwrite.
+switch (BA.switchObjectToInt(_section,mostCurrent._co._prepstepind,mostCurrent._co._cookstepind)) {
+case 0: {
+mostCurrent._co._insertstepps(mostCurrent.activityBA,_row,(int) (_stepsviewn-1),mostCurrent._prepdurns,mostCurrent._prepdescs,mostCurrent._prepflexis,mostCurrent._prepbusys,mostCurrent._preptags);
+ break; }
+case 1: {
+mostCurrent._co._insertstepc(mostCurrent.activityBA,_row,(int) (_stepsviewn-1),mostCurrent._cooktimes,mostCurrent._cookdescs,mostCurrent._cooktags);
+ break; }
+default: {
+mostCurrent._co._insertstepps(mostCurrent.activityBA,_row,(int) (_stepsviewn-1),mostCurrent._servedurns,mostCurrent._servedescs,mostCurrent._serveflexis,mostCurrent._servebusys,mostCurrent._servetags);
+ break; }
+}
+;
+return "";
+}
+public static String  _loadsteps() throws Exception{
+int _i = 0;
+int _addedto = 0;
+// co's readers fill only the rows they find, so the step arrays are emptied first.
+mostCurrent._co._allprepsteps.Initialize();
+mostCurrent._co._allcooksteps.Initialize();
+mostCurrent._co._allservesteps.Initialize();
+mostCurrent._co._storeprepstepsinfo(mostCurrent.activityBA);
+mostCurrent._co._storecookstepsinfo(mostCurrent.activityBA,mostCurrent._co._maxdefaultcooksteps);
+mostCurrent._co._storeservestepsinfo(mostCurrent.activityBA);
+// Meal ID -1 holds the ingredient's default steps.
+mostCurrent._co._readprepsteprecs(mostCurrent.activityBA,(int) (-1),mostCurrent._co._ingredidselected);
+mostCurrent._co._readcooksteprecs(mostCurrent.activityBA,(int) (-1),mostCurrent._co._ingredidselected);
+mostCurrent._co._readservesteprecs(mostCurrent.activityBA,(int) (-1),mostCurrent._co._ingredidselected);
+{
+final int step10 = 1;
+final int limit10 = (int) (mostCurrent._co._maxprepsteps-1);
+_i = (int) (0) ;
+for (;(step10 > 0 && _i <= limit10) || (step10 < 0 && _i >= limit10) ;_i = ((int)(0 + _i + step10))  ) {
+_showpsrow(mostCurrent._co._curringredprepdets[_i],mostCurrent._co._curringredprepdurn[_i],mostCurrent._co._curringredprepflexi[_i],mostCurrent._co._curringredprepbusy[_i],mostCurrent._prepdescs[_i],mostCurrent._prepdurns[_i],mostCurrent._prepflexis[_i],mostCurrent._prepbusys[_i],mostCurrent._preptags[_i]);
+ }
+};
+{
+final int step13 = 1;
+final int limit13 = (int) (mostCurrent._co._maxservesteps-1);
+_i = (int) (0) ;
+for (;(step13 > 0 && _i <= limit13) || (step13 < 0 && _i >= limit13) ;_i = ((int)(0 + _i + step13))  ) {
+_showpsrow(mostCurrent._co._curringredservedets[_i],mostCurrent._co._curringredservedurn[_i],mostCurrent._co._curringredserveflexi[_i],mostCurrent._co._curringredservebusy[_i],mostCurrent._servedescs[_i],mostCurrent._servedurns[_i],mostCurrent._serveflexis[_i],mostCurrent._servebusys[_i],mostCurrent._servetags[_i]);
+ }
+};
+{
+final int step16 = 1;
+final int limit16 = (int) (mostCurrent._co._maxdefaultcooksteps-1);
+_i = (int) (0) ;
+for (;(step16 > 0 && _i <= limit16) || (step16 < 0 && _i >= limit16) ;_i = ((int)(0 + _i + step16))  ) {
+mostCurrent._cooktimes[_i].setText(BA.ObjectToCharSequence((mostCurrent._co._curringredcooktime[_i]>mostCurrent._co._emptytimeind ? BA.NumberToString(mostCurrent._co._curringredcooktime[_i]) : "")));
+_splitdets(mostCurrent._co._curringredcookdets[_i],mostCurrent._cookdescs[_i],mostCurrent._cooktags[_i]);
+ }
+};
+mostCurrent._lblstopcooktime.setText(BA.ObjectToCharSequence((mostCurrent._co._curringredstopcooktime>mostCurrent._co._emptytimeind ? BA.NumberToString(mostCurrent._co._curringredstopcooktime) : "")));
+// An ingredient that another one's default steps add says so under its own steps.
+mostCurrent._lbladdtoafterprep.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._lbladdtoaftercook.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._lbladdtoafterserve.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._lblstopcookdesc.setText(BA.ObjectToCharSequence(mostCurrent._co._stopcookingind));
+_addedto = mostCurrent._co._ingredisaddedto(mostCurrent.activityBA,(int) (-1),mostCurrent._co._ingredidselected);
+if (_addedto>=0) { 
+mostCurrent._co._showaddedtoinfo(mostCurrent.activityBA,_addedto,mostCurrent._prepdescs,mostCurrent._cookdescs,mostCurrent._servedescs,mostCurrent._txtcookingtime,mostCurrent._lblstopcookdesc,mostCurrent._lbladdtoafterprep,mostCurrent._lbladdtoaftercook,mostCurrent._lbladdtoafterserve);
+ };
+return "";
+}
+public static String  _lvaddingred_itemclick(int _position,Object _value) throws Exception{
+String _msg = "";
+// The rows are in _addlist's order, so the position gives the ingredient.
+mostCurrent._co._addingredidselected = ((co._addingredtype)(_addlist.Get(_position))).ingID;
+_msg = mostCurrent._co._addingredstep1(mostCurrent.activityBA,_addlist,_position,_descsof(_popupsection)[_popuprow],_tagsof(_popupsection)[_popuprow]);
+if ((_msg).equals("")==false) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_msg),anywheresoftware.b4a.keywords.Common.False);};
+mostCurrent._pnlcatchclicks2.setVisible(anywheresoftware.b4a.keywords.Common.False);
+return "";
+}
+public static String  _movestep(int _section,int _row,boolean _up) throws Exception{
+// Moves the step in _row up or down one row, with co's subs for its section.
+switch (BA.switchObjectToInt(_section,mostCurrent._co._prepstepind,mostCurrent._co._cookstepind)) {
+case 0: {
+if (_up) { 
+mostCurrent._co._movestepupps(mostCurrent.activityBA,_row,mostCurrent._prepdescs,mostCurrent._prepdurns,mostCurrent._prepflexis,mostCurrent._prepbusys,mostCurrent._preptags);
+ }else {
+mostCurrent._co._movestepdownps(mostCurrent.activityBA,_row,mostCurrent._prepdescs,mostCurrent._prepdurns,mostCurrent._prepflexis,mostCurrent._prepbusys,mostCurrent._preptags);
+ };
+ break; }
+case 1: {
+if (_up) { 
+mostCurrent._co._movestepupc(mostCurrent.activityBA,_row,mostCurrent._cooktimes,mostCurrent._cookdescs,mostCurrent._cooktags);
+ }else {
+mostCurrent._co._movestepdownc(mostCurrent.activityBA,_row,mostCurrent._cooktimes,mostCurrent._cookdescs,mostCurrent._cooktags);
+ };
+ break; }
+default: {
+if (_up) { 
+mostCurrent._co._movestepupps(mostCurrent.activityBA,_row,mostCurrent._servedescs,mostCurrent._servedurns,mostCurrent._serveflexis,mostCurrent._servebusys,mostCurrent._servetags);
+ }else {
+mostCurrent._co._movestepdownps(mostCurrent.activityBA,_row,mostCurrent._servedescs,mostCurrent._servedurns,mostCurrent._serveflexis,mostCurrent._servebusys,mostCurrent._servetags);
+ };
+ break; }
+}
+;
+return "";
+}
+public static String  _placesections() throws Exception{
+int _top = 0;
+anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
+// The step sections and notes shown are stacked under the cook details, as their heights follow
+// the rows shown.
+_top = (int) (mostCurrent._pnlreccooking.getTop()+mostCurrent._pnlreccooking.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
+{
+final Object[] group3 = new Object[]{(Object)(mostCurrent._lblnosteps.getObject()),(Object)(mostCurrent._pnlprepsteps.getObject()),(Object)(mostCurrent._lbladdtoafterprep.getObject()),(Object)(mostCurrent._pnlcooksteps.getObject()),(Object)(mostCurrent._lbladdtoaftercook.getObject()),(Object)(mostCurrent._pnlservesteps.getObject()),(Object)(mostCurrent._lbladdtoafterserve.getObject())};
+final int groupLen3 = group3.length
+;int index3 = 0;
+;
+for (; index3 < groupLen3;index3++){
+_v = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(group3[index3]));
+if (_v.getVisible()) { 
+_v.setTop(_top);
+_top = (int) (_top+_v.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+ };
+ }
+};
+mostCurrent._pnlingredinfo.setHeight(_top);
+mostCurrent._scvingreddets.getPanel().setHeight(_top);
+return "";
+}
+public static String  _pnlcatchclicks_click() throws Exception{
+// Closes the step menu and the help.
+mostCurrent._pnlpopupmenu.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._pnlhelp.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._pnlcatchclicks.setVisible(anywheresoftware.b4a.keywords.Common.False);
+return "";
+}
+public static String  _pnlcatchclicks2_click() throws Exception{
+// Leaving the list without a choice takes the typed @ out again.
+_descsof(_popupsection)[_popuprow].setText(BA.ObjectToCharSequence(""));
+mostCurrent._pnlcatchclicks2.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _process_globals() throws Exception{
+_stepsviewn = 0;
+_popupsection = 0;
+_popuprow = 0;
+_addlist = new anywheresoftware.b4a.objects.collections.List();
+return "";
+}
+public static int  _senderrow() throws Exception{
+anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
+_v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
+_v = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+// A step box's Tag is its row.
+return (int)(BA.ObjectToNumber(_v.getTag()));
+}
+public static String  _setheading() throws Exception{
+String _title = "";
+_title = mostCurrent._co._viewtitle;
+if (mostCurrent._co._ingredstatus==mostCurrent._co._editing) { 
+_title = mostCurrent._co._edittitle;
+ }else if(mostCurrent._co._ingredstatus==mostCurrent._co._creating) { 
+_title = mostCurrent._co._newtitle;
+ };
+mostCurrent._lblmainhdg.setText(BA.ObjectToCharSequence(_title+" "+mostCurrent._co._setequipmentcapt(mostCurrent.activityBA,mostCurrent._spncategory,"Ingredient")));
+return "";
+}
+public static String  _showfirstedithint() throws Exception{
+// The hints are given the first time steps are edited, and not again.
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._starter._firstedithintshown)) { 
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(mostCurrent._co._firstedithintmsg),BA.ObjectToCharSequence(mostCurrent._co._firstedithinttitle),processBA);
+mostCurrent._starter._firstedithintshown = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,mostCurrent._starter._firstedithintshownkey,mostCurrent._starter._optionon);
+mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
+ };
+return "";
+}
+public static String  _showhelp(String _title,String _helptext) throws Exception{
+anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString _rs = null;
+float _textheight = 0f;
+mostCurrent._lblhelphdg.setText(BA.ObjectToCharSequence(_title));
+_rs = new anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString();
+_rs.Initialize(BA.ObjectToCharSequence(_helptext));
+// co's help strings mark italics with <i>
+_rs.Style2(anywheresoftware.b4a.keywords.Common.Typeface.STYLE_ITALIC,"<i>");
+mostCurrent._lblhelptext.setText(BA.ObjectToCharSequence(_rs.getObject()));
+_textheight = (float) (mostCurrent._strutil.MeasureMultilineTextHeight(mostCurrent._lblhelptext.getObject(),BA.ObjectToCharSequence(_helptext)));
+mostCurrent._scvhelptext.getPanel().setHeight((int) (anywheresoftware.b4a.keywords.Common.Max(_textheight,mostCurrent._scvhelptext.getHeight())));
+mostCurrent._lblhelptext.setHeight((int) (_textheight));
+mostCurrent._scvhelptext.ScrollToNow((int) (0));
+mostCurrent._pnlhelp.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._pnlcatchclicks.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _showingredient() throws Exception{
@@ -467,11 +1153,15 @@ mostCurrent._txtingredname.setText(BA.ObjectToCharSequence(_irec.Name));
 mostCurrent._txtshortname.setText(BA.ObjectToCharSequence(_irec.ShortName));
 mostCurrent._txtsubtitle.setText(BA.ObjectToCharSequence(_irec.SubTitle));
 mostCurrent._txtingrednotes.setText(BA.ObjectToCharSequence(_irec.Notes));
-// The category map gives the category's position in the list; the spinner has "(Select)" before it.
+// The category map gives the category's position in the list; the spinner has "(Select)" before it,
+// so no category (-1) selects it.
 _catidx = (int)(BA.ObjectToNumber(mostCurrent._co._ingredcatidmap.GetDefault((Object)(_irec.CategoryID),(Object)(-1))));
-if (_catidx>=0) { 
 mostCurrent._spncategory.setSelectedIndex((int) (_catidx+1));
- };
+// The edit boxes and spinners hold the stored cook details; the empty markers show as blanks.
+mostCurrent._txtcookingtime.setText(BA.ObjectToCharSequence((_irec.CookingTime>mostCurrent._co._emptytimeind ? BA.NumberToString(_irec.CookingTime) : "")));
+mostCurrent._txtcookingtemp.setText(BA.ObjectToCharSequence((_irec.CookingTemp>mostCurrent._co._emptytempind ? BA.NumberToString(_irec.CookingTemp) : "")));
+mostCurrent._spncookerunitsid2.setSelectedIndex((int) (BA.ObjectToNumber(mostCurrent._co._cookunitsidmap.GetDefault((Object)(_irec.CookerUnitsID),(Object)(-1)))+1));
+mostCurrent._spncookingloc2.setSelectedIndex((int) (BA.ObjectToNumber(mostCurrent._co._cooklocidmap.GetDefault((Object)(_irec.CookLocationID),(Object)(-1)))+1));
  };
  }
 };
@@ -481,6 +1171,131 @@ _cookdets = mostCurrent._co._getcookdetsstr(mostCurrent.activityBA,mostCurrent._
 if ((_cookdets).equals("")) { 
 _cookdets = "None";};
 mostCurrent._lblcookdets.setText(BA.ObjectToCharSequence(_cookdets));
+return "";
+}
+public static String  _showmode() throws Exception{
+boolean _edit = false;
+boolean _mayedit = false;
+boolean _nonetoshow = false;
+int _i = 0;
+_edit = mostCurrent._co._ingredstatus!=mostCurrent._co._viewing;
+// As on the main menu, the restricted versions can change nothing and have no time lines.
+_mayedit = mostCurrent._co._appflavour!=mostCurrent._co._appfreereadonly && mostCurrent._co._appflavour!=mostCurrent._co._apptrialexpirednowrestricted;
+mostCurrent._btnsave.setVisible(_edit);
+mostCurrent._btncancel.setVisible(_edit);
+mostCurrent._btnback.setVisible(anywheresoftware.b4a.keywords.Common.Not(_edit));
+mostCurrent._btnedit.setVisible(anywheresoftware.b4a.keywords.Common.Not(_edit) && _mayedit);
+mostCurrent._btntimeline.setVisible(anywheresoftware.b4a.keywords.Common.Not(_edit) && _mayedit);
+mostCurrent._txtingredname.setEnabled(_edit);
+mostCurrent._txtshortname.setEnabled(_edit);
+mostCurrent._txtsubtitle.setEnabled(_edit);
+mostCurrent._txtingrednotes.setEnabled(_edit);
+mostCurrent._spncategory.setEnabled(_edit);
+mostCurrent._lblcookdets.setVisible(anywheresoftware.b4a.keywords.Common.Not(_edit));
+mostCurrent._txtcookingtime.setVisible(_edit);
+mostCurrent._txtcookingtemp.setVisible(_edit);
+mostCurrent._spncookerunitsid2.setVisible(_edit);
+mostCurrent._spncookingloc2.setVisible(_edit);
+{
+final int step20 = 1;
+final int limit20 = (int) (mostCurrent._co._maxprepsteps-1);
+_i = (int) (0) ;
+for (;(step20 > 0 && _i <= limit20) || (step20 < 0 && _i >= limit20) ;_i = ((int)(0 + _i + step20))  ) {
+mostCurrent._prepdescs[_i].setEnabled(_edit);
+mostCurrent._prepdurns[_i].setEnabled(_edit);
+mostCurrent._prepflexis[_i].setEnabled(_edit);
+mostCurrent._prepbusys[_i].setEnabled(_edit);
+mostCurrent._servedescs[_i].setEnabled(_edit);
+mostCurrent._servedurns[_i].setEnabled(_edit);
+mostCurrent._serveflexis[_i].setEnabled(_edit);
+mostCurrent._servebusys[_i].setEnabled(_edit);
+mostCurrent._cooktimes[_i].setEnabled(_edit);
+mostCurrent._cookdescs[_i].setEnabled(_edit);
+ }
+};
+mostCurrent._co._setprepservestepscolours(mostCurrent.activityBA,mostCurrent._co._ingredstatus,_stepsviewn,mostCurrent._prepdescs,mostCurrent._preptags,mostCurrent._prepdurns);
+mostCurrent._co._setcookstepscolours(mostCurrent.activityBA,mostCurrent._co._ingredstatus,_stepsviewn,mostCurrent._cookdescs,mostCurrent._cooktags,mostCurrent._cooktimes);
+mostCurrent._co._setprepservestepscolours(mostCurrent.activityBA,mostCurrent._co._ingredstatus,_stepsviewn,mostCurrent._servedescs,mostCurrent._servetags,mostCurrent._servedurns);
+// Viewed with no steps at all, the step sections give way to a note.
+_nonetoshow = anywheresoftware.b4a.keywords.Common.Not(_edit) && mostCurrent._co._numstepsforthismealingred(mostCurrent.activityBA,(int) (-1),mostCurrent._co._ingredidselected)==0;
+mostCurrent._lblnosteps.setText(BA.ObjectToCharSequence(mostCurrent._co._nosteps.replace("<1>","").replace("<2>","")));
+mostCurrent._lblnosteps.setVisible(_nonetoshow);
+mostCurrent._pnlprepsteps.setVisible(anywheresoftware.b4a.keywords.Common.Not(_nonetoshow));
+mostCurrent._pnlcooksteps.setVisible(anywheresoftware.b4a.keywords.Common.Not(_nonetoshow));
+mostCurrent._pnlservesteps.setVisible(anywheresoftware.b4a.keywords.Common.Not(_nonetoshow));
+_setheading();
+_placesections();
+return "";
+}
+public static String  _showpopup(int _section,int _row) throws Exception{
+// The step menu is only for editing.
+if (mostCurrent._co._ingredstatus==mostCurrent._co._viewing) { 
+if (true) return "";};
+_popupsection = _section;
+_popuprow = _row;
+mostCurrent._pnlcatchclicks.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._pnlpopupmenu.setVisible(anywheresoftware.b4a.keywords.Common.True);
+return "";
+}
+public static String  _showpsrow(String _dets,int _durn,boolean _flexi,boolean _busy,anywheresoftware.b4a.objects.EditTextWrapper _desc,anywheresoftware.b4a.objects.EditTextWrapper _durnbox,anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _flexibox,anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _busybox,anywheresoftware.b4a.objects.LabelWrapper _tag) throws Exception{
+_splitdets(_dets,_desc,_tag);
+_durnbox.setText(BA.ObjectToCharSequence(((_dets).equals("") ? "" : BA.NumberToString(_durn))));
+_flexibox.setChecked(_flexi);
+_busybox.setChecked(_busy);
+return "";
+}
+public static String  _splitdets(String _dets,anywheresoftware.b4a.objects.EditTextWrapper _desc,anywheresoftware.b4a.objects.LabelWrapper _tag) throws Exception{
+String[] _parts = null;
+// A step that adds an ingredient is stored as ^<^id^text, as co's checks join the tag label and
+// the box: the tag label gets ^<^id^ back and the box the text.
+_parts = anywheresoftware.b4a.keywords.Common.Regex.Split("\\"+mostCurrent._co._transferingreddelim,_dets);
+if (_parts.length==4 && (_parts[(int) (1)]).equals(mostCurrent._co._addingredind)) { 
+_tag.setText(BA.ObjectToCharSequence(mostCurrent._co._transferingreddelim+mostCurrent._co._addingredind+mostCurrent._co._transferingreddelim+_parts[(int) (2)]+mostCurrent._co._transferingreddelim));
+_desc.setText(BA.ObjectToCharSequence(_parts[(int) (3)]));
+ }else {
+_tag.setText(BA.ObjectToCharSequence(""));
+_desc.setText(BA.ObjectToCharSequence(_dets));
+ };
+return "";
+}
+public static String  _spncategory_itemclick(int _position,Object _value) throws Exception{
+_setheading();
+return "";
+}
+public static anywheresoftware.b4a.objects.LabelWrapper[]  _tagsof(int _section) throws Exception{
+switch (BA.switchObjectToInt(_section,mostCurrent._co._prepstepind,mostCurrent._co._cookstepind)) {
+case 0: {
+if (true) return mostCurrent._preptags;
+ break; }
+case 1: {
+if (true) return mostCurrent._cooktags;
+ break; }
+}
+;
+return mostCurrent._servetags;
+}
+public static String  _txtcookstepdesc_longclick() throws Exception{
+_showpopup(mostCurrent._co._cookstepind,_senderrow());
+return "";
+}
+public static String  _txtcookstepdesc_textchanged(String _old,String _new) throws Exception{
+_checkaddchar(mostCurrent._co._cookstepind,_senderrow(),_old,_new);
+return "";
+}
+public static String  _txtprepstepdesc_longclick() throws Exception{
+_showpopup(mostCurrent._co._prepstepind,_senderrow());
+return "";
+}
+public static String  _txtprepstepdesc_textchanged(String _old,String _new) throws Exception{
+_checkaddchar(mostCurrent._co._prepstepind,_senderrow(),_old,_new);
+return "";
+}
+public static String  _txtservestepdesc_longclick() throws Exception{
+_showpopup(mostCurrent._co._servestepind,_senderrow());
+return "";
+}
+public static String  _txtservestepdesc_textchanged(String _old,String _new) throws Exception{
+_checkaddchar(mostCurrent._co._servestepind,_senderrow(),_old,_new);
 return "";
 }
 static class WaitForLayout implements Runnable {
