@@ -1186,6 +1186,13 @@ mostCurrent._btncancel.setVisible(_edit);
 mostCurrent._btnback.setVisible(anywheresoftware.b4a.keywords.Common.Not(_edit));
 mostCurrent._btnedit.setVisible(anywheresoftware.b4a.keywords.Common.Not(_edit) && _mayedit);
 mostCurrent._btntimeline.setVisible(anywheresoftware.b4a.keywords.Common.Not(_edit) && _mayedit);
+// The heading fills the gap between the buttons shown: LS_ingredientpage places Edit inside it.
+if (_edit) { 
+mostCurrent._lblmainhdg.setLeft((int) (mostCurrent._btnsave.getLeft()+mostCurrent._btnsave.getWidth()));
+ }else {
+mostCurrent._lblmainhdg.setLeft((int) (mostCurrent._btnedit.getLeft()+mostCurrent._btnedit.getWidth()));
+ };
+mostCurrent._lblmainhdg.setWidth((int) (mostCurrent._btncancel.getLeft()-mostCurrent._lblmainhdg.getLeft()));
 mostCurrent._txtingredname.setEnabled(_edit);
 mostCurrent._txtshortname.setEnabled(_edit);
 mostCurrent._txtsubtitle.setEnabled(_edit);
