@@ -1,9 +1,13 @@
 /*
  * Replaces part of B4A's core runtime (anywheresoftware.b4a.keywords.DateTime), written from its
- * callers in this app: the current time, adding to a date, and formatting and parsing dates and
- * times with the process-wide DateFormat and TimeFormat, in the local time zone.
+ * callers in this app: the current time (the wall clock as Android's SystemClock carries it on, so
+ * it stands still and moves on with the device's, or Robolectric's, clock), adding to a date, the
+ * seconds of a time, and formatting and parsing dates and times with the process-wide DateFormat
+ * and TimeFormat, in the local time zone.
  */
 package anywheresoftware.b4a.keywords;
+
+import android.os.SystemClock;
 
 import anywheresoftware.b4a.BA;
 
@@ -15,6 +19,9 @@ import java.util.Date;
 public class DateTime {
     private static String dateFormat = "MM/dd/yyyy";
     private static String timeFormat = "HH:mm:ss";
+    public static final long TicksPerMinute = 60000;
+    /** The wall clock at the moment SystemClock counts from. */
+    private static final long bootTicks = System.currentTimeMillis() - SystemClock.elapsedRealtime();
 
     private static SimpleDateFormat format(String pattern) {
         return new SimpleDateFormat(pattern, BA.cul);
@@ -22,7 +29,14 @@ public class DateTime {
 
     /** The current time in ticks (milliseconds since 1970, UTC). */
     public static long getNow() {
-        return System.currentTimeMillis();
+        return bootTicks + SystemClock.elapsedRealtime();
+    }
+
+    /** The seconds (0-59) of the ticks' time. */
+    public static int GetSecond(long ticks) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(ticks);
+        return c.get(Calendar.SECOND);
     }
 
     public static void setDateFormat(String pattern) {

@@ -42,6 +42,10 @@ public class PanelWrapper extends ViewWrapper<BALayout> {
         getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
     }
 
+    public void RemoveAllViews() {
+        getObject().removeAllViews();
+    }
+
     /** Loads the layout file into this panel. */
     public void LoadLayout(String layoutName, BA ba) throws Exception {
         LayoutBuilder.LoadLayout(layoutName, ba, (ViewGroup) getObject());

@@ -337,8 +337,20 @@ public anywheresoftware.b4a.objects.LabelWrapper _lblmainhdg = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnback = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblmealname = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _scvtimeline = null;
-public anywheresoftware.b4a.objects.LabelWrapper _lbltimeline = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblcurrhhmm = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblcurrss = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblwaitfortts = null;
 public anywheresoftware.b4a.objects.StringUtils _strutil = null;
+public anywheresoftware.b4a.objects.collections.List _timeline = null;
+public anywheresoftware.b4a.objects.collections.List _steplabels = null;
+public anywheresoftware.b4a.objects.collections.List _stepborders = null;
+public static long _servetimeticks = 0L;
+public static int _rowtop = 0;
+public static anywheresoftware.b4a.objects.Timer _tmrcurrtime = null;
+public static anywheresoftware.b4a.obejcts.TTS _tts1 = null;
+public static boolean _ttsisready = false;
+public static anywheresoftware.b4a.audio.Beeper _beeper = null;
+public static anywheresoftware.b4a.phone.RingtoneManagerWrapper _rm = null;
 public b4a.example.dateutils _dateutils = null;
 public bratero.mealtime.main _main = null;
 public bratero.mealtime.ingredientpage _ingredientpage = null;
@@ -358,10 +370,11 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("GetTimeLine",mostCurrent.activityBA);
 mostCurrent._pnltopbar.setColor(mostCurrent._co._topbarcolour);
 mostCurrent._lblmainhdg.setColor(mostCurrent._co._topbarcolour);
-// The time line is shown in a label made here, at the top of scvTimeLine's inner panel.
-mostCurrent._lbltimeline.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scvtimeline.getPanel().AddView((android.view.View)(mostCurrent._lbltimeline.getObject()),(int) (0),(int) (0),mostCurrent._scvtimeline.getWidth(),mostCurrent._scvtimeline.getHeight());
-mostCurrent._lbltimeline.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+// The clock's timer and the beep are process globals, made once.
+if (_firsttime) { 
+_tmrcurrtime.Initialize(processBA,"tmrCurrTime",(long) (500));
+_beeper.Initialize((int) (500),(int) (600));
+ };
 _showtimeline();
 return "";
 }
@@ -374,6 +387,9 @@ if (true) return anywheresoftware.b4a.keywords.Common.False;
 return false;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+_tmrcurrtime.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_tts1.Release();
+_ttsisready = anywheresoftware.b4a.keywords.Common.False;
 // Once the screen is closed the selection is cleared, so that the main menu's Time Lines tab can
 // open a single meal again.
 if (_userclosed) { 
@@ -382,10 +398,66 @@ mostCurrent._co._mealidselectedlist.Initialize();
 return "";
 }
 public static String  _activity_resume() throws Exception{
+_tmrcurrtime.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+// The clock shows at once, not half a second later.
+_tmrcurrtime_tick();
+// Pausing releases the speech engine, so it is started again each time the screen shows.
+if (mostCurrent._starter._speakstepschosen && anywheresoftware.b4a.keywords.Common.Not(_tts1.IsInitialized())) { 
+mostCurrent._lblwaitfortts.setVisible(anywheresoftware.b4a.keywords.Common.True);
+_tts1.Initialize(processBA,"TTS1");
+ };
 return "";
+}
+public static anywheresoftware.b4a.objects.LabelWrapper  _addrow(String _text,String _eventname) throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
+int _height = 0;
+_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbl.Initialize(mostCurrent.activityBA,_eventname);
+mostCurrent._scvtimeline.getPanel().AddView((android.view.View)(_lbl.getObject()),(int) (0),_rowtop,mostCurrent._scvtimeline.getWidth(),(int) (0));
+_lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255)));
+_lbl.setText(BA.ObjectToCharSequence(_text));
+// Each row is as tall as its text.
+_height = mostCurrent._strutil.MeasureMultilineTextHeight((android.widget.TextView)(_lbl.getObject()),BA.ObjectToCharSequence(_text));
+_lbl.setHeight(_height);
+_rowtop = (int) (_rowtop+_height+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
+return _lbl;
 }
 public static String  _btnback_click() throws Exception{
 mostCurrent._activity.Finish();
+return "";
+}
+public static String  _doalertinds() throws Exception{
+String _texttospeak = "";
+int _k = 0;
+{
+final int step1 = 1;
+final int limit1 = (int) (mostCurrent._steplabels.getSize()-1);
+for (_k = (int) (0) ; (step1 > 0 && _k <= limit1) || (step1 < 0 && _k >= limit1); _k = ((int)(0 + _k + step1)) ) {
+// Every row is drawn again: the border moves from the steps now past to the steps now due.
+_showsteplook(_k);
+if ((anywheresoftware.b4a.keywords.Common.DateTime.Time(_steptime(_k))).equals(mostCurrent._lblcurrhhmm.getText())) { 
+if ((_texttospeak).equals("") == false) { 
+_texttospeak = _texttospeak+anywheresoftware.b4a.keywords.Common.CRLF;};
+_texttospeak = _texttospeak+_steptext((co._timelinetype)(mostCurrent._timeline.Get(_k)));
+ };
+ }
+};
+if ((_texttospeak).equals("")) { 
+if (true) return "";};
+// As the Settings test plays it: the beep, else the chosen notification sound, else the device's
+// default one.
+if (mostCurrent._starter._playalertchosen) { 
+if (mostCurrent._starter._playbeepchosen) { 
+_beeper.Beep();
+ }else if((mostCurrent._starter._playnotiffile).equals("")) { 
+mostCurrent._co._playringtone(mostCurrent.activityBA,_rm.GetDefault(_rm.TYPE_NOTIFICATION));
+ }else {
+mostCurrent._co._playringtone(mostCurrent.activityBA,mostCurrent._starter._playnotiffile);
+ };
+ };
+if (mostCurrent._starter._speakstepschosen && _ttsisready) { 
+mostCurrent._co._speakwithvolume(mostCurrent.activityBA,_tts1,_texttospeak,anywheresoftware.b4a.keywords.Common.True,(float) (0.7));
+ };
 return "";
 }
 public static String  _globals() throws Exception{
@@ -394,11 +466,50 @@ mostCurrent._lblmainhdg = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._btnback = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._lblmealname = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._scvtimeline = new anywheresoftware.b4a.objects.ScrollViewWrapper();
-mostCurrent._lbltimeline = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblcurrhhmm = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblcurrss = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblwaitfortts = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._strutil = new anywheresoftware.b4a.objects.StringUtils();
+mostCurrent._timeline = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._steplabels = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._stepborders = new anywheresoftware.b4a.objects.collections.List();
+_servetimeticks = 0L;
+_rowtop = 0;
+return "";
+}
+public static String  _lblstep_click() throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
+co._stepbordertype _sb = null;
+int _k = 0;
+int _j = 0;
+// With "Nothing" chosen in Settings a tap marks nothing.
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._starter._allowtappedtext)) { 
+if (true) return "";};
+_lbl = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_k = (int)(BA.ObjectToNumber(_lbl.getTag()));
+// The tapped step is done, and each earlier step not tapped was missed.
+{
+final int step5 = 1;
+final int limit5 = _k;
+for (_j = (int) (0) ; (step5 > 0 && _j <= limit5) || (step5 < 0 && _j >= limit5); _j = ((int)(0 + _j + step5)) ) {
+_sb = (co._stepbordertype)(mostCurrent._stepborders.Get(_j));
+if (_j==_k) { 
+_sb.tappedBorderOn = anywheresoftware.b4a.keywords.Common.True;
+_sb.pastStep = anywheresoftware.b4a.keywords.Common.False;
+ }else if(anywheresoftware.b4a.keywords.Common.Not(_sb.tappedBorderOn)) { 
+_sb.pastStep = anywheresoftware.b4a.keywords.Common.True;
+ };
+_showsteplook(_j);
+ }
+};
 return "";
 }
 public static String  _process_globals() throws Exception{
+_tmrcurrtime = new anywheresoftware.b4a.objects.Timer();
+_tts1 = new anywheresoftware.b4a.obejcts.TTS();
+_ttsisready = false;
+_beeper = new anywheresoftware.b4a.audio.Beeper();
+_rm = new anywheresoftware.b4a.phone.RingtoneManagerWrapper();
 return "";
 }
 public static String  _savetimelineinprogress(String _mealids,String _mealnames,int _maxmins) throws Exception{
@@ -424,22 +535,98 @@ mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
 mostCurrent._starter._timelineinprogress = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
+public static String  _showsteplook(int _k) throws Exception{
+co._timelinetype _tl = null;
+co._stepbordertype _sb = null;
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
+anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
+anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString _rs = null;
+String _text = "";
+int _style = 0;
+int _textcolour = 0;
+int _borderwidth = 0;
+int _bordercolour = 0;
+boolean _underline = false;
+_tl = (co._timelinetype)(mostCurrent._timeline.Get(_k));
+_sb = (co._stepbordertype)(mostCurrent._stepborders.Get(_k));
+_lbl = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(mostCurrent._steplabels.Get(_k)));
+_text = anywheresoftware.b4a.keywords.Common.DateTime.Time(_steptime(_k))+" "+_steptext(_tl);
+_style = anywheresoftware.b4a.keywords.Common.Typeface.STYLE_NORMAL;
+// The italic test needs the "Ingredient: [step]." form; the start test reads co's own step text.
+if (mostCurrent._co._isitalicstep(mostCurrent.activityBA,_steptext(_tl))) { 
+_style = anywheresoftware.b4a.keywords.Common.Typeface.STYLE_ITALIC;
+ }else if(mostCurrent._co._isstartcookstep(mostCurrent.activityBA,_tl.stepText)) { 
+_style = anywheresoftware.b4a.keywords.Common.Typeface.STYLE_BOLD;
+ };
+_textcolour = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255));
+_borderwidth = (int) (0);
+_bordercolour = (int) (0);
+_underline = anywheresoftware.b4a.keywords.Common.False;
+// A tapped step, and the earlier steps it passed over, look as the Settings preview draws them.
+if (mostCurrent._starter._allowtappedtext) { 
+if (_sb.tappedBorderOn) { 
+if (mostCurrent._starter._tappedstepshaveborders) { 
+_borderwidth = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1));
+_bordercolour = (int) (0xffffffff);
+ }else {
+_style = anywheresoftware.b4a.keywords.Common.Typeface.STYLE_ITALIC;
+_textcolour = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (128),(int) (128),(int) (128));
+ };
+ }else if(_sb.pastStep) { 
+if (mostCurrent._starter._tappedstepshaveborders) { 
+_borderwidth = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1));
+_bordercolour = (int) (0xffff6347);
+ }else {
+_textcolour = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (99),(int) (71));
+_underline = anywheresoftware.b4a.keywords.Common.True;
+ };
+ };
+ };
+// The step due now has the Settings test's step border.
+if (mostCurrent._starter._stepborderchosen && (anywheresoftware.b4a.keywords.Common.DateTime.Time(_steptime(_k))).equals(mostCurrent._lblcurrhhmm.getText())) { 
+_borderwidth = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1));
+_bordercolour = (int) (0xff7cfc00);
+ };
+_cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+_cd.Initialize2((int) (0),(int) (0),_borderwidth,_bordercolour);
+_lbl.setBackground(_cd.getObject());
+_lbl.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_style));
+_lbl.setTextColor(_textcolour);
+_rs = new anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString();
+_rs.Initialize(BA.ObjectToCharSequence(_text));
+if (_underline) { 
+_rs.Underscore((int) (0),_text.length());};
+_lbl.setText(BA.ObjectToCharSequence(_rs.getObject()));
+return "";
+}
 public static String  _showtimeline() throws Exception{
 anywheresoftware.b4a.objects.collections.List _allmealingreds = null;
 co._mealingredrectype _mirec = null;
 anywheresoftware.b4a.objects.collections.List _steps = null;
 co._timelinetype _tl = null;
+co._stepbordertype _sb = null;
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 String _mealids = "";
 String _mealnames = "";
 String _mealname = "";
-String _timeline = "";
-float _textheight = 0f;
+String _ingredname = "";
+String _notes = "";
 int _mealid = 0;
 int _maxmins = 0;
+int _firstrow = 0;
 int _i = 0;
 int _j = 0;
 int _k = 0;
 _allmealingreds = mostCurrent._co._readmealingredientstable(mostCurrent.activityBA,"","");
+mostCurrent._timeline.Initialize();
+mostCurrent._steplabels.Initialize();
+mostCurrent._stepborders.Initialize();
+// The clock times are shown in the hour format chosen in Settings.
+if (mostCurrent._starter._hour24chosen) { 
+anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm");
+ }else {
+anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("h:mm");
+ };
 {
 final int step1 = 1;
 final int limit1 = (int) (mostCurrent._co._mealidselectedlist.getSize()-1);
@@ -453,10 +640,10 @@ _mealnames = _mealnames+", ";
  };
 _mealids = _mealids+BA.NumberToString(_mealid);
 _mealnames = _mealnames+_mealname;
-// Combined meals each get their name above their ingredients.
-if (mostCurrent._co._mealidselectedlist.getSize()>1) { 
-_timeline = _timeline+_mealname+":"+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF;
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._co._anyingredsthismeal(mostCurrent.activityBA,_mealid))) { 
+_notes = _notes+_mealname+": no ingredients."+anywheresoftware.b4a.keywords.Common.CRLF;
  };
+_firstrow = mostCurrent._timeline.getSize();
 {
 final int step2 = 1;
 final int limit2 = (int) (_allmealingreds.getSize()-1);
@@ -464,39 +651,109 @@ for (_j = (int) (0) ; (step2 > 0 && _j <= limit2) || (step2 < 0 && _j >= limit2)
 _mirec = (co._mealingredrectype)(_allmealingreds.Get(_j));
 if (_mirec.MealID==_mealid) { 
 _steps = mostCurrent._co._getingredstepstrings(mostCurrent.activityBA,_mealid,_mirec.IngredID);
-// Ingredients without steps (such as equipment) give no lines and are left out.
+// Ingredients without steps (such as equipment) give no rows and are left out.
 if (_steps.getSize()>0) { 
+_ingredname = mostCurrent._co._ingredientname(mostCurrent.activityBA,_mirec.IngredID,anywheresoftware.b4a.keywords.Common.False).trim();
 // The last step that co timed starts earliest, so its minutes before serving are the
 // ingredient's whole time.
 _tl = (co._timelinetype)(mostCurrent._co._ingtimelinesteps.Get((int) (mostCurrent._co._ingtimelinesteps.getSize()-1)));
 _maxmins = (int) (anywheresoftware.b4a.keywords.Common.Max(_maxmins,_tl.minsBeforeServeStart));
-_timeline = _timeline+mostCurrent._co._ingredientname(mostCurrent.activityBA,_mirec.IngredID,anywheresoftware.b4a.keywords.Common.False).trim()+":"+anywheresoftware.b4a.keywords.Common.CRLF;
+// co's steps are taken from the earliest, as its own step strings are, less the invisible ones.
 {
-final int step3 = 1;
-final int limit3 = (int) (_steps.getSize()-1);
-for (_k = (int) (0) ; (step3 > 0 && _k <= limit3) || (step3 < 0 && _k >= limit3); _k = ((int)(0 + _k + step3)) ) {
-_timeline = _timeline+BA.ObjectToString(_steps.Get(_k))+anywheresoftware.b4a.keywords.Common.CRLF;
+final int step3 = -1;
+final int limit3 = (int) (0);
+for (_k = (int) (mostCurrent._co._ingtimelinesteps.getSize()-1) ; (step3 > 0 && _k <= limit3) || (step3 < 0 && _k >= limit3); _k = ((int)(0 + _k + step3)) ) {
+_tl = (co._timelinetype)(mostCurrent._co._ingtimelinesteps.Get(_k));
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._co._isinvisiblestep(mostCurrent.activityBA,_tl.stepText))) { 
+_tl.mealID = _mealid;
+_tl.ingredID = _mirec.IngredID;
+_tl.stepIngred = _ingredname;
+mostCurrent._timeline.Add((Object)(_tl));
+ };
  }
 };
-_timeline = _timeline+anywheresoftware.b4a.keywords.Common.CRLF;
  };
  };
  }
 };
+// A meal with steps ends with its Serve row, which names the meal when there are several.
+if (mostCurrent._timeline.getSize()>_firstrow) { 
+_tl = new co._timelinetype();
+_tl.Initialize();
+_tl.mealID = _mealid;
+_tl.stepText = "Serve.";
+if (mostCurrent._co._mealidselectedlist.getSize()>1) { 
+_tl.stepIngred = _mealname;};
+mostCurrent._timeline.Add((Object)(_tl));
+ };
  }
 };
+// One list in time order; the sort keeps the order above for steps at the same minute.
+mostCurrent._timeline.SortType("minsBeforeServeStart",anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblmealname.setText(BA.ObjectToCharSequence(_mealnames));
+mostCurrent._lblmealname.setTextSize(mostCurrent._co._fittexttolblheight(mostCurrent.activityBA,mostCurrent._lblmealname.getTextSize(),_mealnames,mostCurrent._lblmealname));
 if (_maxmins>0) { 
 _savetimelineinprogress(_mealids,_mealnames,_maxmins);
+// Every clock time counts back from the serve time just recorded.
+_servetimeticks = (long)(Double.parseDouble(mostCurrent._statemanager._getsetting(mostCurrent.activityBA,mostCurrent._starter._timelineservetimetickskey)));
  }else {
-_timeline = _timeline+"There are no steps to time.";
+_notes = _notes+"There are no steps to time.";
  };
-mostCurrent._lbltimeline.setText(BA.ObjectToCharSequence(_timeline));
+mostCurrent._scvtimeline.getPanel().RemoveAllViews();
+_rowtop = (int) (0);
+if ((_notes).equals("") == false) { 
+_addrow(_notes.trim(),"");};
+{
+final int step4 = 1;
+final int limit4 = (int) (mostCurrent._timeline.getSize()-1);
+for (_k = (int) (0) ; (step4 > 0 && _k <= limit4) || (step4 < 0 && _k >= limit4); _k = ((int)(0 + _k + step4)) ) {
+_tl = (co._timelinetype)(mostCurrent._timeline.Get(_k));
+_lbl = _addrow(anywheresoftware.b4a.keywords.Common.DateTime.Time(_steptime(_k))+" "+_steptext(_tl),"lblStep");
+// The tag is the row's place in _timeline, read back when the step is tapped.
+_lbl.setTag((Object)(_k));
+mostCurrent._steplabels.Add((Object)(_lbl.getObject()));
+_sb = new co._stepbordertype();
+_sb.Initialize();
+mostCurrent._stepborders.Add((Object)(_sb));
+_showsteplook(_k);
+ }
+};
 // The inner panel is at least as tall as the view, so a short time line still fills it.
-_textheight = (float) (mostCurrent._strutil.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._lbltimeline.getObject()),BA.ObjectToCharSequence(_timeline)));
-mostCurrent._scvtimeline.getPanel().setHeight((int) (anywheresoftware.b4a.keywords.Common.Max(_textheight,mostCurrent._scvtimeline.getHeight())));
-mostCurrent._lbltimeline.setHeight((int) (_textheight));
+mostCurrent._scvtimeline.getPanel().setHeight((int) (anywheresoftware.b4a.keywords.Common.Max(_rowtop,mostCurrent._scvtimeline.getHeight())));
 mostCurrent._scvtimeline.ScrollToNow((int) (0));
+return "";
+}
+public static String  _steptext(co._timelinetype _tl) throws Exception{
+// A Serve row has no ingredient; with several meals it names its meal.
+if ((_tl.stepIngred).equals("")) { 
+if (true) return mostCurrent._co._convertchar1tocap(mostCurrent.activityBA,_tl.stepText);};
+return _tl.stepIngred+": "+mostCurrent._co._convertchar1tocap(mostCurrent.activityBA,_tl.stepText);
+}
+public static long  _steptime(int _k) throws Exception{
+co._timelinetype _tl = null;
+_tl = (co._timelinetype)(mostCurrent._timeline.Get(_k));
+return (long) (_servetimeticks-_tl.minsBeforeServeStart*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute);
+}
+public static String  _tmrcurrtime_tick() throws Exception{
+long _now = 0L;
+String _hhmm = "";
+_now = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
+_hhmm = anywheresoftware.b4a.keywords.Common.DateTime.Time(_now);
+mostCurrent._lblcurrss.setText(BA.ObjectToCharSequence(":"+anywheresoftware.b4a.keywords.Common.NumberFormat2(anywheresoftware.b4a.keywords.Common.DateTime.GetSecond(_now),(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
+// Steps fall due as the clock reaches their minute. The seconds follow the width of the hours
+// and minutes.
+if ((_hhmm).equals(mostCurrent._lblcurrhhmm.getText()) == false) { 
+mostCurrent._lblcurrhhmm.setText(BA.ObjectToCharSequence(_hhmm));
+mostCurrent._co._resizelabeltotext(mostCurrent.activityBA,mostCurrent._lblcurrhhmm);
+mostCurrent._lblcurrss.setLeft((int) (mostCurrent._lblcurrhhmm.getLeft()+mostCurrent._lblcurrhhmm.getWidth()));
+_doalertinds();
+ };
+return "";
+}
+public static String  _tts1_ready(boolean _success) throws Exception{
+// A failed start leaves the time line without speech.
+_ttsisready = _success;
+mostCurrent._lblwaitfortts.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 static class WaitForLayout implements Runnable {

@@ -1,19 +1,39 @@
 package bratero.mealtime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.speech.tts.TextToSpeech;
+import android.text.Spanned;
+import android.text.style.UnderlineSpan;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.keywords.DateTime;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.EnumSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeLineTest {
-    private static AppHost openTimeLine(String meal) {
-        AppHost host = AppHost.startAtMainMenu();
+    static AppHost openTimeLine(AppHost host, String meal) {
         host.click("btnTimeLines");
         host.tapText(meal);
         host.advance(500);
@@ -31,18 +51,124 @@ public class TimeLineTest {
         return statemanager._getsetting(starter.processBA, key);
     }
 
+    /** The time line's rows, earliest first. */
+    static ArrayList<TextView> rows(AppHost host) {
+        ViewGroup p = (ViewGroup) ((ViewGroup) host.view("scvTimeLine")).getChildAt(0);
+        ArrayList<TextView> rows = new ArrayList<>();
+        for (int i = 0; i < p.getChildCount(); i++)
+            rows.add((TextView) p.getChildAt(i));
+        return rows;
+    }
+
+    static String row(AppHost host, int i) {
+        return rows(host).get(i).getText().toString();
+    }
+
+    /** The clock time that many minutes before the recorded serve time. */
+    static String at(int mins) {
+        return DateTime.Time(Long.parseLong(setting("timelineticks")) - mins * 60000L);
+    }
+
     @Test
     public void tappingAMealShowsItsTimeLineAndTheMainMenuOffersIt() {
-        AppHost host = openTimeLine("Roast Chicken Dinner");
+        AppHost host = openTimeLine(AppHost.startAtMainMenu(), "Roast Chicken Dinner");
         assertEquals("Roast Chicken Dinner", host.text("lblMealName"));
-        String tl = host.text("lblTimeLine");
-        assertTrue(tl, tl.startsWith("Roast Chicken:\n12:00 Take the chicken out of the fridge.\n"));
-        assertTrue(tl, tl.contains("Gravy:\n12:00 Boil the kettle.\n"));
-        // Served after the longest ingredient time: the chicken's 2 hrs 25 mins.
+        // Served after the longest ingredient time: the chicken's 2 hrs 25 mins, starting now.
         long serve = Long.parseLong(setting("timelineticks"));
-        assertEquals(145 * 60000L, serve - anywheresoftware.b4a.keywords.DateTime.getNow(), 60000L);
+        assertEquals(145 * 60000L, serve - DateTime.getNow(), 1000L);
+        assertEquals(at(145) + " Roast Chicken: Take the chicken out of the fridge.", row(host, 0));
+        assertTrue(host.screen(), host.screen().contains(" Gravy: Boil the kettle.\n"));
         host.back();
         host.current(mainmenu.class);
         assertTrue(prompt(host), prompt(host).contains("\nRoast Chicken Dinner\n"));
+    }
+
+    @Test
+    public void aMealsIngredientsStepsAreInterleavedInTimeOrder() {
+        AppHost host = openTimeLine(AppHost.startAtMainMenu(), "Spaghetti Bolognese");
+        String[] steps = { "52 Bolognese Sauce: Peel and chop", "47 Bolognese Sauce: @ add Olive Oil",
+                "45 Bolognese Sauce: @ add Onion", "40 Bolognese Sauce: @ add Minced Beef",
+                "32 Bolognese Sauce: Cooking starts (Hob).", "32 Bolognese Sauce: @ add Chopped Tomatoes",
+                "22 Spaghetti: Bring a large pan", "17 Bolognese Sauce: Stir", "16 Garlic Bread: Unwrap",
+                "14 Garlic Bread: Cooking starts", "12 Spaghetti: Cooking starts", "7 Spaghetti: Stir",
+                "5 Garlic Bread: Check", "2 Bolognese Sauce: Stop cooking.", "2 Bolognese Sauce: Season",
+                "2 Spaghetti: Stop cooking.", "2 Spaghetti: Drain", "2 Garlic Bread: Stop cooking.",
+                "2 Garlic Bread: Slice", "0 Serve." };
+        ArrayList<TextView> rows = rows(host);
+        assertEquals(host.screen(), steps.length, rows.size());
+        for (int i = 0; i < steps.length; i++) {
+            String[] s = steps[i].split(" ", 2);
+            assertTrue(row(host, i), row(host, i).startsWith(at(Integer.parseInt(s[0])) + " " + s[1]));
+        }
+        assertEquals(setting("timelineservetime") + " Serve.", row(host, steps.length - 1));
+        assertEquals(Typeface.BOLD, rows.get(4).getTypeface().getStyle());
+        assertEquals(Typeface.NORMAL, rows.get(5).getTypeface().getStyle());
+    }
+
+    /** The beep (the Free default), a notification sound and speech are Pro settings set as a Pro app loads them. */
+    @Test
+    public void aStepFallingDueIsBorderedAndAlertedAsSettingsSay() {
+        AppHost host = AppHost.startAtMainMenu();
+        starter._speakstepschosen = true;
+        ArrayList<byte[]> beeps = new ArrayList<>();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> beeps.add(data));
+        Uri tone = Uri.parse("content://media/internal/audio/media/7");
+        ArrayList<MediaPlayer> players = SettingsTest.playable(host, tone);
+        openTimeLine(host, "Spaghetti Bolognese");
+        assertTrue(host.view("lblWaitForTTS").isShown());
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        host.pump();
+        assertFalse(host.view("lblWaitForTTS").isShown());
+        assertEquals(1, beeps.size()); // the first step is due as the time line starts
+        ArrayList<TextView> rows = rows(host);
+        SettingsTest.assertStroke(rows.get(1), 0, 0);
+        host.advance(5 * 60000);
+        SettingsTest.assertStroke(rows.get(0), 0, 0);
+        SettingsTest.assertStroke(rows.get(1), 1, 0xFF7CFC00);
+        assertEquals(2, beeps.size());
+        assertEquals("Bolognese Sauce: @ add Olive Oil to the saucepan and heat it.", shadowOf(tts).getLastSpokenText());
+        starter._playbeepchosen = false;
+        starter._playnotiffile = tone.toString();
+        host.advance(2 * 60000);
+        assertEquals(1, players.size());
+        assertEquals(DataSource.toDataSource(host.app, tone), shadowOf(players.get(0)).getDataSource());
+        assertTrue(EnumSet.of(State.STARTED, State.PLAYBACK_COMPLETED).contains(shadowOf(players.get(0)).getState()));
+        starter._playalertchosen = false;
+        starter._speakstepschosen = false;
+        host.advance(5 * 60000);
+        SettingsTest.assertStroke(rows.get(3), 1, 0xFF7CFC00);
+        assertEquals(2, beeps.size());
+        assertEquals(1, players.size());
+        assertEquals("Bolognese Sauce: @ add Onion, and fry it until soft.", shadowOf(tts).getLastSpokenText());
+    }
+
+    @Test
+    public void twelveHourFormatShowsTwelveHourTimes() {
+        AppHost host = AppHost.startAtMainMenu();
+        SettingsTest.openSettings(host);
+        host.answer(AlertDialog.BUTTON_POSITIVE);
+        host.click("rdo12hour");
+        host.click("btnSave");
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(DateTime.getNow());
+        ShadowSystemClock.advanceBy(Duration.ofHours((37 - c.get(Calendar.HOUR_OF_DAY)) % 24)); // to 13:xx
+        openTimeLine(host, "Spaghetti Bolognese");
+        assertTrue(row(host, 0), row(host, 0).matches("1:\\d\\d Bolognese Sauce: Peel and chop the onion\\."));
+        assertTrue(host.text("lblCurrHHMM"), host.text("lblCurrHHMM").matches("1:\\d\\d"));
+    }
+
+    /** "Red, underlined text" (a Pro setting, set as a Pro app loads it), as the Settings preview draws it. */
+    @Test
+    public void tappingAStepMarksItDoneAndTheEarlierStepsMissed() {
+        AppHost host = AppHost.startAtMainMenu();
+        starter._allowtappedtext = true;
+        openTimeLine(host, "Spaghetti Bolognese");
+        ArrayList<TextView> rows = rows(host);
+        host.click(rows.get(1));
+        assertEquals(0xFFFF6347, rows.get(0).getCurrentTextColor());
+        assertEquals(1, ((Spanned) rows.get(0).getText()).getSpans(0, rows.get(0).length(), UnderlineSpan.class).length);
+        assertEquals(0xFF808080, rows.get(1).getCurrentTextColor());
+        assertEquals(Typeface.ITALIC, rows.get(1).getTypeface().getStyle());
     }
 }

@@ -53,4 +53,21 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
         };
         Collections.sort(getObject(), ascending ? c : Collections.reverseOrder(c));
     }
+
+    /** Sorts items of a custom type by the number in one of their fields; equal items keep their order. */
+    public void SortType(String fieldName, boolean ascending) throws Exception {
+        if (getObject().isEmpty())
+            return;
+        final java.lang.reflect.Field f = getObject().get(0).getClass().getField(fieldName);
+        Comparator<Object> c = new Comparator<Object>() {
+            public int compare(Object a, Object b) {
+                try {
+                    return Double.compare(((Number) f.get(a)).doubleValue(), ((Number) f.get(b)).doubleValue());
+                } catch (IllegalAccessException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        };
+        Collections.sort(getObject(), ascending ? c : Collections.reverseOrder(c));
+    }
 }
