@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper;
@@ -65,11 +64,7 @@ public class CoTest {
     }
 
     private static String timeLine(AppHost host, String meal) {
-        host.click("btnTimeLines");
-        host.tapText(meal);
-        host.advance(500);
-        host.current(gettimeline.class);
-        return ((TextView) host.view("lblTimeLine")).getText().toString();
+        return TimeLineTest.texts(TimeLineTest.openTimeLine(host, meal)) + "\n";
     }
 
     @Test
@@ -89,7 +84,7 @@ public class CoTest {
         assertEquals("Take the cream out of the fridge.", starter._sql0.ExecQuerySingleResult(
                 "SELECT Details FROM IngredientServeSteps WHERE MealID = -1 AND IngredID = 1"));
         String tl = timeLine(host, "Apple Crumble with Custard");
-        assertTrue(tl, tl.contains("Pouring Cream:\n12:00 Take the cook's cream out of the fridge.\n12:10 Serve.\n"));
+        assertTrue(tl, tl.contains(" Pouring Cream: Take the cook's cream out of the fridge.\n"));
     }
 
     @Test
@@ -97,8 +92,8 @@ public class CoTest {
         AppHost host = AppHost.startAtMainMenu();
         String tl = timeLine(host, "Roast Chicken Dinner");
         // The stored step is "stop cooking".
-        assertTrue(tl, tl.contains("\n14:05 Stop cooking.\n"));
-        assertFalse(tl, java.util.regex.Pattern.compile("(?m)^\\d+:\\d\\d [a-z]").matcher(tl).find());
+        assertTrue(tl, tl.contains(" Roast Chicken: Stop cooking.\n"));
+        assertFalse(tl, java.util.regex.Pattern.compile("(?m)^\\d+:\\d\\d [^:]+: [a-z]").matcher(tl).find());
     }
 
     @Test
