@@ -340,12 +340,32 @@ public anywheresoftware.b4a.objects.ScrollViewWrapper _scvtimeline = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblcurrhhmm = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblcurrss = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblwaitfortts = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlconflicts = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblconflicts = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnreduceconflicts = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnreduceconflictsbetween = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlminconflicts = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblcurrconflictshdg = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblfixtimeshdg = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnyesminconflicts = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnnominconflicts = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblallconflictsremoved = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblnoconflictsremoved = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlsomeconflictsremoved = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblsomeconflictsremoved = null;
 public anywheresoftware.b4a.objects.StringUtils _strutil = null;
 public anywheresoftware.b4a.objects.collections.List _timeline = null;
 public anywheresoftware.b4a.objects.collections.List _steplabels = null;
 public anywheresoftware.b4a.objects.collections.List _stepborders = null;
+public anywheresoftware.b4a.objects.collections.List _moves = null;
 public static long _servetimeticks = 0L;
 public static int _rowtop = 0;
+public static int _conflicts = 0;
+public static boolean _choicesread = false;
+public static String _minconf = "";
+public static String _minconfbetween = "";
+public static String _offsets = "";
+public static boolean _reducebetween = false;
 public static anywheresoftware.b4a.objects.Timer _tmrcurrtime = null;
 public static anywheresoftware.b4a.obejcts.TTS _tts1 = null;
 public static boolean _ttsisready = false;
@@ -422,9 +442,131 @@ _lbl.setHeight(_height);
 _rowtop = (int) (_rowtop+_height+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
 return _lbl;
 }
+public static String  _bestmealoffsets() throws Exception{
+String _result = "";
+int _count = 0;
+int _bestcount = 0;
+int _best = 0;
+int _c = 0;
+int _i = 0;
+int _m = 0;
+int _mealid = 0;
+_count = _countconflicts();
+{
+final int step1 = 1;
+final int limit1 = (int) (mostCurrent._co._mealidselectedlist.getSize()-1);
+for (_i = (int) (0) ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = ((int)(0 + _i + step1)) ) {
+_mealid = (int)(BA.ObjectToNumber(mostCurrent._co._mealidselectedlist.Get(_i)));
+// Each meal in turn is tried at every offset up to the Settings' meal minutes; the first offset
+// with the fewest conflicts is kept.
+_best = (int) (0);
+_bestcount = _count;
+{
+final int step2 = 1;
+final int limit2 = mostCurrent._starter._maxmealnudgemins;
+for (_m = (int) (1) ; (step2 > 0 && _m <= limit2) || (step2 < 0 && _m >= limit2); _m = ((int)(0 + _m + step2)) ) {
+_movemeal(_mealid,(int) (1));
+_c = _countconflicts();
+if (_c<_bestcount) { 
+_bestcount = _c;
+_best = _m;
+ };
+ }
+};
+_movemeal(_mealid,(int) (_best-mostCurrent._starter._maxmealnudgemins));
+_count = _bestcount;
+// The offsets are joined as the meal IDs are.
+if (_i>0) { 
+_result = _result+mostCurrent._co._mealselecteddelim;};
+_result = _result+BA.NumberToString(_best);
+ }
+};
+return _result;
+}
 public static String  _btnback_click() throws Exception{
 mostCurrent._activity.Finish();
 return "";
+}
+public static String  _btnnominconflicts_click() throws Exception{
+// No leaves the times as they are.
+mostCurrent._pnlminconflicts.setVisible(anywheresoftware.b4a.keywords.Common.False);
+return "";
+}
+public static String  _btnreduceconflicts_click() throws Exception{
+_reducebetween = anywheresoftware.b4a.keywords.Common.False;
+_showminconflicts("Re-time the steps?");
+return "";
+}
+public static String  _btnreduceconflictsbetween_click() throws Exception{
+_reducebetween = anywheresoftware.b4a.keywords.Common.True;
+_showminconflicts("Move whole meals earlier?");
+return "";
+}
+public static String  _btnyesminconflicts_click() throws Exception{
+int _before = 0;
+boolean _moved = false;
+_before = _conflicts;
+if (_reducebetween) { 
+_offsets = _bestmealoffsets();
+_minconfbetween = mostCurrent._starter._timelineminconfretimeall;
+_moved = _countconflicts()<_before;
+ }else {
+_reduceconflicts();
+_minconf = mostCurrent._starter._timelineminconfretimeall;
+_moved = mostCurrent._moves.getSize()>0;
+ };
+// Steps that moved make a new time line, served its longest span (moves included) from now.
+if (_moved) { 
+mostCurrent._starter._timelineinprogress = anywheresoftware.b4a.keywords.Common.False;};
+_showtimeline();
+if (_conflicts==0) { 
+mostCurrent._lblallconflictsremoved.setVisible(anywheresoftware.b4a.keywords.Common.True);
+ }else if(_conflicts==_before) { 
+mostCurrent._lblnoconflictsremoved.setVisible(anywheresoftware.b4a.keywords.Common.True);
+ }else {
+mostCurrent._lblsomeconflictsremoved.setText(BA.ObjectToCharSequence(BA.NumberToString(_before-_conflicts)+" of "+BA.NumberToString(_before)+" conflicts removed."));
+mostCurrent._pnlsomeconflictsremoved.setVisible(anywheresoftware.b4a.keywords.Common.True);
+ };
+// What is left is to close the panel.
+mostCurrent._btnyesminconflicts.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._btnnominconflicts.setText(BA.ObjectToCharSequence("OK"));
+return "";
+}
+public static int  _countconflicts() throws Exception{
+co._timelinetype _a = null;
+co._timelinetype _b = null;
+int _count = 0;
+int _i = 0;
+int _j = 0;
+{
+final int step1 = 1;
+final int limit1 = (int) (mostCurrent._timeline.getSize()-1);
+for (_i = (int) (0) ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = ((int)(0 + _i + step1)) ) {
+_a = (co._timelinetype)(mostCurrent._timeline.Get(_i));
+_a.conflictInd = (short) (0);
+ }
+};
+// A conflict is two Busy steps of different ingredients whose minutes overlap.
+{
+final int step2 = 1;
+final int limit2 = (int) (mostCurrent._timeline.getSize()-1);
+for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
+_a = (co._timelinetype)(mostCurrent._timeline.Get(_i));
+{
+final int step3 = 1;
+final int limit3 = (int) (mostCurrent._timeline.getSize()-1);
+for (_j = (int) (_i+1) ; (step3 > 0 && _j <= limit3) || (step3 < 0 && _j >= limit3); _j = ((int)(0 + _j + step3)) ) {
+_b = (co._timelinetype)(mostCurrent._timeline.Get(_j));
+if (_a.busy && _b.busy && (_a.ingredID!=_b.ingredID || _a.mealID!=_b.mealID) && _a.minsBeforeServeStart>_b.minsBeforeServeEnd && _b.minsBeforeServeStart>_a.minsBeforeServeEnd) { 
+_count = (int) (_count+1);
+_a.conflictInd = (short) (1);
+_b.conflictInd = (short) (1);
+ };
+ }
+};
+ }
+};
+return _count;
 }
 public static String  _doalertinds() throws Exception{
 String _texttospeak = "";
@@ -469,12 +611,32 @@ mostCurrent._scvtimeline = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 mostCurrent._lblcurrhhmm = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lblcurrss = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lblwaitfortts = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._pnlconflicts = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lblconflicts = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._btnreduceconflicts = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btnreduceconflictsbetween = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._pnlminconflicts = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lblcurrconflictshdg = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblfixtimeshdg = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._btnyesminconflicts = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btnnominconflicts = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._lblallconflictsremoved = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblnoconflictsremoved = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._pnlsomeconflictsremoved = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lblsomeconflictsremoved = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._strutil = new anywheresoftware.b4a.objects.StringUtils();
 mostCurrent._timeline = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._steplabels = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._stepborders = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._moves = new anywheresoftware.b4a.objects.collections.List();
 _servetimeticks = 0L;
 _rowtop = 0;
+_conflicts = 0;
+_choicesread = false;
+_minconf = "";
+_minconfbetween = "";
+_offsets = "";
+_reducebetween = false;
 return "";
 }
 public static String  _lblstep_click() throws Exception{
@@ -504,6 +666,41 @@ _showsteplook(_j);
 };
 return "";
 }
+public static String  _movemeal(int _mealid,int _mins) throws Exception{
+co._timelinetype _tl = null;
+int _i = 0;
+{
+final int step1 = 1;
+final int limit1 = (int) (mostCurrent._timeline.getSize()-1);
+for (_i = (int) (0) ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = ((int)(0 + _i + step1)) ) {
+_tl = (co._timelinetype)(mostCurrent._timeline.Get(_i));
+if (_tl.mealID==_mealid) { 
+_tl.minsBeforeServeStart = (int) (_tl.minsBeforeServeStart+_mins);
+_tl.minsBeforeServeEnd = (int) (_tl.minsBeforeServeEnd+_mins);
+ };
+ }
+};
+return "";
+}
+public static String  _movestep(int _k,int _mins) throws Exception{
+co._timelinetype _e = null;
+co._timelinetype _tl = null;
+int _i = 0;
+_e = (co._timelinetype)(mostCurrent._timeline.Get(_k));
+// A flexible step moves alone; a fixed one takes the steps before it in its ingredient with it.
+{
+final int step1 = 1;
+final int limit1 = _k;
+for (_i = (int) (0) ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = ((int)(0 + _i + step1)) ) {
+_tl = (co._timelinetype)(mostCurrent._timeline.Get(_i));
+if (_i==_k || (anywheresoftware.b4a.keywords.Common.Not(_e.flexible) && _tl.mealID==_e.mealID && _tl.ingredID==_e.ingredID)) { 
+_tl.minsBeforeServeStart = (int) (_tl.minsBeforeServeStart+_mins);
+_tl.minsBeforeServeEnd = (int) (_tl.minsBeforeServeEnd+_mins);
+ };
+ }
+};
+return "";
+}
 public static String  _process_globals() throws Exception{
 _tmrcurrtime = new anywheresoftware.b4a.objects.Timer();
 _tts1 = new anywheresoftware.b4a.obejcts.TTS();
@@ -511,6 +708,52 @@ _ttsisready = false;
 _beeper = new anywheresoftware.b4a.audio.Beeper();
 _rm = new anywheresoftware.b4a.phone.RingtoneManagerWrapper();
 return "";
+}
+public static int  _reduceconflicts() throws Exception{
+co._timelinetype _e = null;
+co._minconflicttype _mc = null;
+int _count = 0;
+int _newcount = 0;
+int _max = 0;
+int _m = 0;
+int _k = 0;
+_count = _countconflicts();
+mostCurrent._moves.Initialize();
+{
+final int step1 = 1;
+final int limit1 = (int) (mostCurrent._timeline.getSize()-1);
+for (_k = (int) (0) ; (step1 > 0 && _k <= limit1) || (step1 < 0 && _k >= limit1); _k = ((int)(0 + _k + step1)) ) {
+_e = (co._timelinetype)(mostCurrent._timeline.Get(_k));
+if (_e.conflictInd>0) { 
+if (_e.flexible) { 
+_max = mostCurrent._starter._maxflexinudgemins;
+ }else {
+_max = mostCurrent._starter._maxnonflexinudgemins;
+ };
+// The step goes earlier a minute at a time until the conflicts are fewer or the minutes run out.
+_m = (int) (0);
+_newcount = _count;
+while (_m<_max && _newcount>=_count) {
+_m = (int) (_m+1);
+_movestep(_k,(int) (1));
+_newcount = _countconflicts();
+}
+;
+if (_newcount<_count) { 
+_count = _newcount;
+_mc = new co._minconflicttype();
+_mc.Initialize();
+_mc.ingredID = _e.ingredID;
+_mc.minsChanged = _m;
+mostCurrent._moves.Add((Object)(_mc));
+ }else {
+_movestep(_k,(int) (-_m));
+_count = _countconflicts();
+ };
+ };
+ }
+};
+return _count;
 }
 public static String  _savetimelineinprogress(String _mealids,String _mealnames,int _maxmins) throws Exception{
 long _servetime = 0L;
@@ -535,6 +778,49 @@ mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
 mostCurrent._starter._timelineinprogress = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
+public static String  _setstepflags(int _mealid,int _ingredid) throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+co._timelinetype _tl = null;
+String _id = "";
+String _ingred = "";
+int _r = 0;
+int _p = 0;
+int _lastpart = 0;
+_id = BA.NumberToString(_mealid);
+_ingred = BA.NumberToString(_ingredid);
+// co timed the serve steps, the cook steps and then the prep steps, each from its last StepID, so
+// the rows are read in that order; co's cooking-start entry, after the cook steps, has no row.
+_cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._sql0.ExecQuery2("SELECT 0 AS Part, StepID, Duration, Flexible, Busy FROM IngredientServeSteps WHERE MealID = ? AND IngredID = ? UNION ALL SELECT 1, StepID, Duration, Flexible, Busy FROM IngredientCookSteps WHERE MealID = ? AND IngredID = ? UNION ALL SELECT 2, StepID, Duration, Flexible, Busy FROM IngredientPrepSteps WHERE MealID = ? AND IngredID = ? ORDER BY Part, StepID DESC",new String[]{_id,_ingred,_id,_ingred,_id,_ingred}));
+{
+final int step1 = 1;
+final int limit1 = (int) (_cur.getRowCount()-1);
+for (_r = (int) (0) ; (step1 > 0 && _r <= limit1) || (step1 < 0 && _r >= limit1); _r = ((int)(0 + _r + step1)) ) {
+_cur.setPosition(_r);
+if (_lastpart==1 && _cur.GetInt("Part")==2) { 
+_p = (int) (_p+1);};
+_tl = (co._timelinetype)(mostCurrent._co._ingtimelinesteps.Get(_p));
+_tl.busy = _cur.GetInt("Busy")==1;
+_tl.flexible = _cur.GetInt("Flexible")==1;
+_tl.minsBeforeServeEnd = (int) (_tl.minsBeforeServeStart-_cur.GetInt("Duration"));
+_lastpart = _cur.GetInt("Part");
+_p = (int) (_p+1);
+ }
+};
+_cur.Close();
+return "";
+}
+public static String  _showminconflicts(String _question) throws Exception{
+mostCurrent._lblcurrconflictshdg.setText(BA.ObjectToCharSequence("Conflicts: "+BA.NumberToString(_conflicts)));
+mostCurrent._lblfixtimeshdg.setText(BA.ObjectToCharSequence(_question));
+mostCurrent._lblallconflictsremoved.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._lblnoconflictsremoved.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._pnlsomeconflictsremoved.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._btnyesminconflicts.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._btnnominconflicts.setText(BA.ObjectToCharSequence("No"));
+mostCurrent._pnlminconflicts.setVisible(anywheresoftware.b4a.keywords.Common.True);
+return "";
+}
 public static String  _showsteplook(int _k) throws Exception{
 co._timelinetype _tl = null;
 co._stepbordertype _sb = null;
@@ -543,6 +829,7 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 anywheresoftware.b4a.agraham.richstring.RichStringBuilder.RichString _rs = null;
 String _text = "";
 int _style = 0;
+int _fill = 0;
 int _textcolour = 0;
 int _borderwidth = 0;
 int _bordercolour = 0;
@@ -562,6 +849,10 @@ _textcolour = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int)
 _borderwidth = (int) (0);
 _bordercolour = (int) (0);
 _underline = anywheresoftware.b4a.keywords.Common.False;
+// A step in conflict is marked on a dark red ground.
+_fill = (int) (0);
+if (_tl.conflictInd>0) { 
+_fill = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (128),(int) (0),(int) (0));};
 // A tapped step, and the earlier steps it passed over, look as the Settings preview draws them.
 if (mostCurrent._starter._allowtappedtext) { 
 if (_sb.tappedBorderOn) { 
@@ -588,7 +879,7 @@ _borderwidth = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1));
 _bordercolour = (int) (0xff7cfc00);
  };
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cd.Initialize2((int) (0),(int) (0),_borderwidth,_bordercolour);
+_cd.Initialize2(_fill,(int) (0),_borderwidth,_bordercolour);
 _lbl.setBackground(_cd.getObject());
 _lbl.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.CreateNew(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT,_style));
 _lbl.setTextColor(_textcolour);
@@ -611,6 +902,7 @@ String _mealnames = "";
 String _mealname = "";
 String _ingredname = "";
 String _notes = "";
+String[] _parts = null;
 int _mealid = 0;
 int _maxmins = 0;
 int _firstrow = 0;
@@ -654,6 +946,7 @@ _steps = mostCurrent._co._getingredstepstrings(mostCurrent.activityBA,_mealid,_m
 // Ingredients without steps (such as equipment) give no rows and are left out.
 if (_steps.getSize()>0) { 
 _ingredname = mostCurrent._co._ingredientname(mostCurrent.activityBA,_mirec.IngredID,anywheresoftware.b4a.keywords.Common.False).trim();
+_setstepflags(_mealid,_mirec.IngredID);
 // The last step that co timed starts earliest, so its minutes before serving are the
 // ingredient's whole time.
 _tl = (co._timelinetype)(mostCurrent._co._ingtimelinesteps.Get((int) (mostCurrent._co._ingtimelinesteps.getSize()-1)));
@@ -688,11 +981,55 @@ mostCurrent._timeline.Add((Object)(_tl));
  };
  }
 };
+// A time line in progress keeps the conflict choices and meal offsets it was saved with.
+if (anywheresoftware.b4a.keywords.Common.Not(_choicesread)) { 
+_choicesread = anywheresoftware.b4a.keywords.Common.True;
+_minconf = mostCurrent._starter._timelinenominconf;
+_minconfbetween = mostCurrent._starter._timelinenominconf;
+_offsets = "";
+if (mostCurrent._starter._timelineinprogress && (mostCurrent._statemanager._getsetting(mostCurrent.activityBA,mostCurrent._starter._timelinemealidkey)).equals(_mealids)) { 
+_minconf = mostCurrent._statemanager._getsetting(mostCurrent.activityBA,mostCurrent._starter._timelineminconfkey);
+_minconfbetween = mostCurrent._statemanager._getsetting(mostCurrent.activityBA,mostCurrent._starter._timelineminconfbetweenkey);
+_offsets = mostCurrent._statemanager._getsetting(mostCurrent.activityBA,mostCurrent._starter._timelinemultioffsetskey);
+ };
+ };
+if ((_offsets).equals("") == false) { 
+_parts = anywheresoftware.b4a.keywords.Common.Regex.Split("\\"+mostCurrent._co._mealselecteddelim,_offsets);
+{
+final int step5 = 1;
+final int limit5 = (int) (_parts.length-1);
+for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
+_movemeal((int)(BA.ObjectToNumber(mostCurrent._co._mealidselectedlist.Get(_i))),(int)(Double.parseDouble(_parts[_i])));
+ }
+};
+ };
 // One list in time order; the sort keeps the order above for steps at the same minute.
 mostCurrent._timeline.SortType("minsBeforeServeStart",anywheresoftware.b4a.keywords.Common.False);
+if ((_minconf).equals(mostCurrent._starter._timelineminconfretimeall)) { 
+_reduceconflicts();
+mostCurrent._timeline.SortType("minsBeforeServeStart",anywheresoftware.b4a.keywords.Common.False);
+ };
+_conflicts = _countconflicts();
+// The serve time allows for the longest span, moves included.
+{
+final int step6 = 1;
+final int limit6 = (int) (mostCurrent._timeline.getSize()-1);
+for (_k = (int) (0) ; (step6 > 0 && _k <= limit6) || (step6 < 0 && _k >= limit6); _k = ((int)(0 + _k + step6)) ) {
+_tl = (co._timelinetype)(mostCurrent._timeline.Get(_k));
+_maxmins = (int) (anywheresoftware.b4a.keywords.Common.Max(_maxmins,_tl.minsBeforeServeStart));
+ }
+};
+mostCurrent._pnlconflicts.setVisible(_conflicts>0);
+mostCurrent._lblconflicts.setText(BA.ObjectToCharSequence("Conflicts: "+BA.NumberToString(_conflicts)));
+// Whole meals can be moved (Pro Only) before the steps are re-timed; each is offered once.
+mostCurrent._btnreduceconflictsbetween.setVisible(_conflicts>0 && mostCurrent._co._mealidselectedlist.getSize()>1 && (mostCurrent._co._appflavour==mostCurrent._co._apppro || mostCurrent._co._appflavour==mostCurrent._co._apptrial) && (_minconfbetween).equals(mostCurrent._starter._timelineminconfretimeall) == false);
+mostCurrent._btnreduceconflicts.setVisible(_conflicts>0 && anywheresoftware.b4a.keywords.Common.Not(mostCurrent._btnreduceconflictsbetween.getVisible()) && (_minconf).equals(mostCurrent._starter._timelineminconfretimeall) == false);
 mostCurrent._lblmealname.setText(BA.ObjectToCharSequence(_mealnames));
 mostCurrent._lblmealname.setTextSize(mostCurrent._co._fittexttolblheight(mostCurrent.activityBA,mostCurrent._lblmealname.getTextSize(),_mealnames,mostCurrent._lblmealname));
 if (_maxmins>0) { 
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,mostCurrent._starter._timelineminconfkey,_minconf);
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,mostCurrent._starter._timelineminconfbetweenkey,_minconfbetween);
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,mostCurrent._starter._timelinemultioffsetskey,_offsets);
 _savetimelineinprogress(_mealids,_mealnames,_maxmins);
 // Every clock time counts back from the serve time just recorded.
 _servetimeticks = (long)(Double.parseDouble(mostCurrent._statemanager._getsetting(mostCurrent.activityBA,mostCurrent._starter._timelineservetimetickskey)));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.speech.tts.TextToSpeech;
@@ -15,6 +16,7 @@ import android.text.style.UnderlineSpan;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 
 import org.junit.Test;
@@ -58,6 +60,13 @@ public class TimeLineTest {
         for (int i = 0; i < p.getChildCount(); i++)
             rows.add((TextView) p.getChildAt(i));
         return rows;
+    }
+
+    static String texts(AppHost host) {
+        StringBuilder sb = new StringBuilder();
+        for (TextView r : rows(host))
+            sb.append(sb.length() > 0 ? "\n" : "").append(r.getText());
+        return sb.toString();
     }
 
     static String row(AppHost host, int i) {
@@ -170,5 +179,56 @@ public class TimeLineTest {
         assertEquals(1, ((Spanned) rows.get(0).getText()).getSpans(0, rows.get(0).length(), UnderlineSpan.class).length);
         assertEquals(0xFF808080, rows.get(1).getCurrentTextColor());
         assertEquals(Typeface.ITALIC, rows.get(1).getTypeface().getStyle());
+    }
+
+    /** Meal 6: two ingredients whose only steps are Busy over the same 5 minutes before serving. */
+    private static void clashMeal(AppHost host) {
+        starter._sql0.ExecNonQuery2("INSERT INTO Meals (MealID, Name) VALUES (6, ?)", Common.ArrayToList(new Object[] { "Mince and Onion" }));
+        for (int id = 12; id <= 13; id++) {
+            starter._sql0.ExecNonQuery2("INSERT INTO MealIngredients (MealID, IngredID) VALUES (6, ?)", Common.ArrayToList(new Object[] { id }));
+            starter._sql0.ExecNonQuery2("INSERT INTO IngredientPrepSteps (MealID, IngredID, StepID, Details, Duration, Busy) VALUES (6, ?, 1, ?, 5, 1)",
+                    Common.ArrayToList(new Object[] { id, "Get it ready." }));
+        }
+        openTimeLine(host, "Mince and Onion");
+    }
+
+    @Test
+    public void aConflictIsCountedAndYesMovesItsStepEarlierForGood() {
+        AppHost host = AppHost.startAtMainMenu();
+        clashMeal(host);
+        assertEquals("Conflicts: 1", host.text("lblConflicts"));
+        assertEquals(0xFF800000, ((GradientDrawable) rows(host).get(1).getBackground()).getColor().getDefaultColor());
+        host.click("btnReduceConflicts");
+        host.click("btnNoMinConflicts");
+        assertFalse(host.view("pnlMinConflicts").isShown());
+        assertEquals(at(5) + " Minced Beef: Get it ready.", row(host, 0));
+        host.click("btnReduceConflicts");
+        host.click("btnYesMinConflicts");
+        assertTrue(host.view("lblAllConflictsRemoved").isShown());
+        assertFalse(host.view("pnlConflicts").isShown());
+        // a new time line: served its longest span, the moved step's 10 minutes, from now
+        assertEquals(10 * 60000L, Long.parseLong(setting("timelineticks")) - DateTime.getNow(), 1000L);
+        String moved = at(10) + " Minced Beef: Get it ready.\n" + at(5) + " Onion: Get it ready.\n" + at(0) + " Serve.";
+        assertEquals(moved, texts(host));
+        host.restart();
+        host.advance(8000);
+        host.answer(AlertDialog.BUTTON_POSITIVE);
+        host.current(gettimeline.class);
+        assertEquals(moved, texts(host));
+    }
+
+    @Test
+    public void minutesSetBelowWhatTheMoveNeedsRemoveNoConflict() {
+        AppHost host = AppHost.startAtMainMenu();
+        SettingsTest.openSettings(host);
+        host.answer(AlertDialog.BUTTON_POSITIVE);
+        host.type("txtNonFlexiSteps", "4");
+        host.click("btnSave");
+        clashMeal(host);
+        host.click("btnReduceConflicts");
+        host.click("btnYesMinConflicts");
+        assertTrue(host.view("lblNoConflictsRemoved").isShown());
+        assertEquals("Conflicts: 1", host.text("lblConflicts"));
+        assertEquals(at(5) + " Minced Beef: Get it ready.", row(host, 0));
     }
 }
