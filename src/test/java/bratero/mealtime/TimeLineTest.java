@@ -8,11 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
-import android.media.MediaPlayer;
-import android.net.Uri;
-import android.speech.tts.TextToSpeech;
-import android.text.Spanned;
-import android.text.style.UnderlineSpan;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -23,15 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioTrack;
-import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowTextToSpeech;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.EnumSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeLineTest {
@@ -114,21 +105,13 @@ public class TimeLineTest {
         assertEquals(Typeface.NORMAL, rows.get(5).getTypeface().getStyle());
     }
 
-    /** The beep (the Free default), a notification sound and speech are Pro settings set as a Pro app loads them. */
+    /** The beep is the Free version's alert: speech, a notification sound and tapped-step looks are Pro Only. */
     @Test
-    public void aStepFallingDueIsBorderedAndAlertedAsSettingsSay() {
+    public void aStepFallingDueIsBorderedAndBeepsUnlessPlayAlertIsOff() {
         AppHost host = AppHost.startAtMainMenu();
-        starter._speakstepschosen = true;
         ArrayList<byte[]> beeps = new ArrayList<>();
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> beeps.add(data));
-        Uri tone = Uri.parse("content://media/internal/audio/media/7");
-        ArrayList<MediaPlayer> players = SettingsTest.playable(host, tone);
         openTimeLine(host, "Spaghetti Bolognese");
-        assertTrue(host.view("lblWaitForTTS").isShown());
-        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        host.pump();
-        assertFalse(host.view("lblWaitForTTS").isShown());
         assertEquals(1, beeps.size()); // the first step is due as the time line starts
         ArrayList<TextView> rows = rows(host);
         SettingsTest.assertStroke(rows.get(1), 0, 0);
@@ -136,20 +119,16 @@ public class TimeLineTest {
         SettingsTest.assertStroke(rows.get(0), 0, 0);
         SettingsTest.assertStroke(rows.get(1), 1, 0xFF7CFC00);
         assertEquals(2, beeps.size());
-        assertEquals("Bolognese Sauce: @ add Olive Oil to the saucepan and heat it.", shadowOf(tts).getLastSpokenText());
-        starter._playbeepchosen = false;
-        starter._playnotiffile = tone.toString();
-        host.advance(2 * 60000);
-        assertEquals(1, players.size());
-        assertEquals(DataSource.toDataSource(host.app, tone), shadowOf(players.get(0)).getDataSource());
-        assertTrue(EnumSet.of(State.STARTED, State.PLAYBACK_COMPLETED).contains(shadowOf(players.get(0)).getState()));
-        starter._playalertchosen = false;
-        starter._speakstepschosen = false;
+        host.back();
+        host.answer(AlertDialog.BUTTON_NEGATIVE);
+        SettingsTest.openSettings(host);
+        host.answer(AlertDialog.BUTTON_POSITIVE);
+        host.click("chkPlayAlert");
+        host.click("btnSave");
+        openTimeLine(host, "Spaghetti Bolognese");
         host.advance(5 * 60000);
-        SettingsTest.assertStroke(rows.get(3), 1, 0xFF7CFC00);
+        SettingsTest.assertStroke(rows(host).get(1), 1, 0xFF7CFC00);
         assertEquals(2, beeps.size());
-        assertEquals(1, players.size());
-        assertEquals("Bolognese Sauce: @ add Onion, and fry it until soft.", shadowOf(tts).getLastSpokenText());
     }
 
     @Test
@@ -165,20 +144,6 @@ public class TimeLineTest {
         openTimeLine(host, "Spaghetti Bolognese");
         assertTrue(row(host, 0), row(host, 0).matches("1:\\d\\d Bolognese Sauce: Peel and chop the onion\\."));
         assertTrue(host.text("lblCurrHHMM"), host.text("lblCurrHHMM").matches("1:\\d\\d"));
-    }
-
-    /** "Red, underlined text" (a Pro setting, set as a Pro app loads it), as the Settings preview draws it. */
-    @Test
-    public void tappingAStepMarksItDoneAndTheEarlierStepsMissed() {
-        AppHost host = AppHost.startAtMainMenu();
-        starter._allowtappedtext = true;
-        openTimeLine(host, "Spaghetti Bolognese");
-        ArrayList<TextView> rows = rows(host);
-        host.click(rows.get(1));
-        assertEquals(0xFFFF6347, rows.get(0).getCurrentTextColor());
-        assertEquals(1, ((Spanned) rows.get(0).getText()).getSpans(0, rows.get(0).length(), UnderlineSpan.class).length);
-        assertEquals(0xFF808080, rows.get(1).getCurrentTextColor());
-        assertEquals(Typeface.ITALIC, rows.get(1).getTypeface().getStyle());
     }
 
     /** Meal 6: two ingredients whose only steps are Busy over the same 5 minutes before serving. */
