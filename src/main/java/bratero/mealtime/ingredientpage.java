@@ -336,6 +336,7 @@ public static int _stepsviewn = 0;
 public static int _popupsection = 0;
 public static int _popuprow = 0;
 public static anywheresoftware.b4a.objects.collections.List _addlist = null;
+public static int _stepmealid = 0;
 public anywheresoftware.b4a.objects.PanelWrapper _pnltopbar = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblmainhdg = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnback = null;
@@ -428,6 +429,11 @@ mostCurrent._activity.LoadLayout("IngredientPage",mostCurrent.activityBA);
 mostCurrent._pnltopbar.setColor(mostCurrent._co._topbarcolour);
 mostCurrent._lblmainhdg.setColor(mostCurrent._co._topbarcolour);
 mostCurrent._co._fillspningredcategories(mostCurrent.activityBA,mostCurrent._spncategory);
+// Opened from a meal's ingredient row, the page shows and edits the meal's own steps for the
+// ingredient; opened from the list, its default steps (meal ID -1).
+_stepmealid = (int) (-1);
+if (mostCurrent._co._mealidselected>0 && mostCurrent._co._ingredstatus!=mostCurrent._co._creating) { 
+_stepmealid = mostCurrent._co._mealidselected;};
 // The Free version shows 6 step rows a section; Pro and the trial show all of them and offer the
 // text excerpts.
 _prooptions = mostCurrent._co._appflavour==mostCurrent._co._apppro || mostCurrent._co._appflavour==mostCurrent._co._apptrial;
@@ -580,7 +586,10 @@ if (true) return "";
  };
 // co's checks run in turn (cook details, then prep, cook and serve steps) and the first message
 // stops the save. The step checks add to these lists and never empty them.
-_msg = mostCurrent._co._validatecookdets(mostCurrent.activityBA,mostCurrent._spncookerunitsid2,mostCurrent._txtcookingtemp,mostCurrent._spncookingloc2,mostCurrent._txtcookingtime);
+// A meal's own steps leave the ingredient's cook details as they are.
+_msg = "";
+if (_stepmealid<0) { 
+_msg = mostCurrent._co._validatecookdets(mostCurrent.activityBA,mostCurrent._spncookerunitsid2,mostCurrent._txtcookingtemp,mostCurrent._spncookingloc2,mostCurrent._txtcookingtime);};
 mostCurrent._co._allprepsteps.Initialize();
 mostCurrent._co._allcooksteps.Initialize();
 mostCurrent._co._allservesteps.Initialize();
@@ -611,10 +620,11 @@ _newid = (int) (anywheresoftware.b4a.keywords.Common.Max(_newid,mostCurrent._co.
 mostCurrent._starter._sql0.ExecNonQuery2("INSERT INTO Ingredients (IngredID, Name, ShortName, SubTitle, CategoryID, Notes, Amounts, CookingTime, CookerUnitsID, CookingTemp, CookLocationID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_newid),(Object)(_name),(Object)(mostCurrent._txtshortname.getText().trim()),(Object)(mostCurrent._txtsubtitle.getText().trim()),(Object)(_catid),(Object)(mostCurrent._txtingrednotes.getText().trim()),(Object)(""),(Object)(mostCurrent._co._curringredreccooktime),(Object)(mostCurrent._co._curringredcookerunitsid),(Object)(mostCurrent._co._curringredcooktemp),(Object)(mostCurrent._co._curringredcookinglocid)}));
  }else {
 _newid = mostCurrent._co._ingredidselected;
-mostCurrent._starter._sql0.ExecNonQuery2("UPDATE Ingredients SET Name = ?, ShortName = ?, SubTitle = ?, CategoryID = ?, Notes = ?, CookingTime = ?, CookerUnitsID = ?, CookingTemp = ?, CookLocationID = ? WHERE IngredID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_name),(Object)(mostCurrent._txtshortname.getText().trim()),(Object)(mostCurrent._txtsubtitle.getText().trim()),(Object)(_catid),(Object)(mostCurrent._txtingrednotes.getText().trim()),(Object)(mostCurrent._co._curringredreccooktime),(Object)(mostCurrent._co._curringredcookerunitsid),(Object)(mostCurrent._co._curringredcooktemp),(Object)(mostCurrent._co._curringredcookinglocid),(Object)(_newid)}));
+if (_stepmealid<0) { 
+mostCurrent._starter._sql0.ExecNonQuery2("UPDATE Ingredients SET Name = ?, ShortName = ?, SubTitle = ?, CategoryID = ?, Notes = ?, CookingTime = ?, CookerUnitsID = ?, CookingTemp = ?, CookLocationID = ? WHERE IngredID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_name),(Object)(mostCurrent._txtshortname.getText().trim()),(Object)(mostCurrent._txtsubtitle.getText().trim()),(Object)(_catid),(Object)(mostCurrent._txtingrednotes.getText().trim()),(Object)(mostCurrent._co._curringredreccooktime),(Object)(mostCurrent._co._curringredcookerunitsid),(Object)(mostCurrent._co._curringredcooktemp),(Object)(mostCurrent._co._curringredcookinglocid),(Object)(_newid)}));};
  };
-// The steps are the ingredient's defaults: meal ID -1.
-mostCurrent._co._saveallstepdata(mostCurrent.activityBA,(int) (-1),_newid);
+// The steps are the ingredient's defaults (meal ID -1) or the meal's own.
+mostCurrent._co._saveallstepdata(mostCurrent.activityBA,_stepmealid,_newid);
 mostCurrent._co._ingredidselected = _newid;
 if (mostCurrent._co._ingredstatus==mostCurrent._co._creating) { 
 mostCurrent._activity.Finish();
@@ -634,8 +644,8 @@ public static String  _btntimeline_click() throws Exception{
 anywheresoftware.b4a.objects.collections.List _lines = null;
 String _tl = "";
 int _i = 0;
-// The ingredient's own steps, timed from 12:00.
-_lines = mostCurrent._co._getingredstepstrings(mostCurrent.activityBA,(int) (-1),mostCurrent._co._ingredidselected);
+// The steps shown, timed from 12:00.
+_lines = mostCurrent._co._getingredstepstrings(mostCurrent.activityBA,_stepmealid,mostCurrent._co._ingredidselected);
 {
 final int step3 = 1;
 final int limit3 = (int) (_lines.getSize()-1);
@@ -731,11 +741,18 @@ int _i = 0;
 if (mostCurrent._co._ingredstatus==mostCurrent._co._viewing) { 
 if (true) return "";};
 _nc = mostCurrent._co._newchar(mostCurrent.activityBA,_old,_new);
+// (Pro Only) An & typed into a step opens the step menu, whose text excerpt goes where the & was.
+if ((_nc.newChar).equals(mostCurrent._co._addexcerpthereind) && (mostCurrent._co._appflavour==mostCurrent._co._apppro || mostCurrent._co._appflavour==mostCurrent._co._apptrial)) { 
+_descsof(_section)[_row].setText(BA.ObjectToCharSequence(_old));
+_descsof(_section)[_row].setSelectionStart(_nc.charPos);
+_showpopup(_section,_row);
+if (true) return "";
+ };
 if ((_nc.newChar).equals(mostCurrent._co._addingredhereind)==false || (_old.trim()).equals("")==false || (_tagsof(_section)[_row].getText()).equals("")==false) { 
 if (true) return "";};
 _popupsection = _section;
 _popuprow = _row;
-// Every other ingredient can be added, unless a default step already adds it.
+// Every other ingredient can be added, unless a step of these (the defaults or the meal's) already adds it.
 _addlist.Initialize();
 mostCurrent._lvaddingred.Clear();
 _allingreds = mostCurrent._co._readingredientstable(mostCurrent.activityBA,"","Name Asc");
@@ -745,7 +762,7 @@ final int limit11 = (int) (_allingreds.getSize()-1);
 _i = (int) (0) ;
 for (;(step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11) ;_i = ((int)(0 + _i + step11))  ) {
 _irec = (co._ingredientrectype)(_allingreds.Get(_i));
-if (_irec.IngredID!=mostCurrent._co._ingredidselected && anywheresoftware.b4a.keywords.Common.Not(mostCurrent._co._ingredalreadyhasaddtostep(mostCurrent.activityBA,(int) (-1),_irec.IngredID))) { 
+if (_irec.IngredID!=mostCurrent._co._ingredidselected && anywheresoftware.b4a.keywords.Common.Not(mostCurrent._co._ingredalreadyhasaddtostep(mostCurrent.activityBA,_stepmealid,_irec.IngredID))) { 
 _ai = new co._addingredtype();
 _ai.Initialize();
 _ai.ingID = _irec.IngredID;
@@ -968,9 +985,9 @@ mostCurrent._co._storeprepstepsinfo(mostCurrent.activityBA);
 mostCurrent._co._storecookstepsinfo(mostCurrent.activityBA,mostCurrent._co._maxdefaultcooksteps);
 mostCurrent._co._storeservestepsinfo(mostCurrent.activityBA);
 // Meal ID -1 holds the ingredient's default steps.
-mostCurrent._co._readprepsteprecs(mostCurrent.activityBA,(int) (-1),mostCurrent._co._ingredidselected);
-mostCurrent._co._readcooksteprecs(mostCurrent.activityBA,(int) (-1),mostCurrent._co._ingredidselected);
-mostCurrent._co._readservesteprecs(mostCurrent.activityBA,(int) (-1),mostCurrent._co._ingredidselected);
+mostCurrent._co._readprepsteprecs(mostCurrent.activityBA,_stepmealid,mostCurrent._co._ingredidselected);
+mostCurrent._co._readcooksteprecs(mostCurrent.activityBA,_stepmealid,mostCurrent._co._ingredidselected);
+mostCurrent._co._readservesteprecs(mostCurrent.activityBA,_stepmealid,mostCurrent._co._ingredidselected);
 {
 final int step10 = 1;
 final int limit10 = (int) (mostCurrent._co._maxprepsteps-1);
@@ -997,12 +1014,12 @@ _splitdets(mostCurrent._co._curringredcookdets[_i],mostCurrent._cookdescs[_i],mo
  }
 };
 mostCurrent._lblstopcooktime.setText(BA.ObjectToCharSequence((mostCurrent._co._curringredstopcooktime>mostCurrent._co._emptytimeind ? BA.NumberToString(mostCurrent._co._curringredstopcooktime) : "")));
-// An ingredient that another one's default steps add says so under its own steps.
+// An ingredient that another one's steps (the defaults or the meal's) add says so under its own steps.
 mostCurrent._lbladdtoafterprep.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lbladdtoaftercook.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lbladdtoafterserve.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._lblstopcookdesc.setText(BA.ObjectToCharSequence(mostCurrent._co._stopcookingind));
-_addedto = mostCurrent._co._ingredisaddedto(mostCurrent.activityBA,(int) (-1),mostCurrent._co._ingredidselected);
+_addedto = mostCurrent._co._ingredisaddedto(mostCurrent.activityBA,_stepmealid,mostCurrent._co._ingredidselected);
 if (_addedto>=0) { 
 mostCurrent._co._showaddedtoinfo(mostCurrent.activityBA,_addedto,mostCurrent._prepdescs,mostCurrent._cookdescs,mostCurrent._servedescs,mostCurrent._txtcookingtime,mostCurrent._lblstopcookdesc,mostCurrent._lbladdtoafterprep,mostCurrent._lbladdtoaftercook,mostCurrent._lbladdtoafterserve);
  };
@@ -1088,6 +1105,7 @@ _stepsviewn = 0;
 _popupsection = 0;
 _popuprow = 0;
 _addlist = new anywheresoftware.b4a.objects.collections.List();
+_stepmealid = 0;
 return "";
 }
 public static int  _senderrow() throws Exception{
@@ -1104,6 +1122,11 @@ if (mostCurrent._co._ingredstatus==mostCurrent._co._editing) {
 _title = mostCurrent._co._edittitle;
  }else if(mostCurrent._co._ingredstatus==mostCurrent._co._creating) { 
 _title = mostCurrent._co._newtitle;
+ };
+// A meal's own steps are headed with the meal and the ingredient.
+if (_stepmealid>0) { 
+mostCurrent._lblmainhdg.setText(BA.ObjectToCharSequence(_title+" "+mostCurrent._co._getmealname(mostCurrent.activityBA,BA.NumberToString(_stepmealid),anywheresoftware.b4a.keywords.Common.False)+": "+mostCurrent._txtingredname.getText()));
+if (true) return "";
  };
 mostCurrent._lblmainhdg.setText(BA.ObjectToCharSequence(_title+" "+mostCurrent._co._setequipmentcapt(mostCurrent.activityBA,mostCurrent._spncategory,"Ingredient")));
 return "";
@@ -1138,6 +1161,8 @@ return "";
 public static String  _showingredient() throws Exception{
 anywheresoftware.b4a.objects.collections.List _allingreds = null;
 co._ingredientrectype _irec = null;
+anywheresoftware.b4a.objects.collections.List _allmealingreds = null;
+co._mealingredrectype _mirec = null;
 String _cookdets = "";
 int _catidx = 0;
 int _i = 0;
@@ -1165,6 +1190,20 @@ mostCurrent._spncookingloc2.setSelectedIndex((int) (BA.ObjectToNumber(mostCurren
  };
  }
 };
+// A meal's own cook steps stop at the meal's cooking time for the ingredient, which the Time box then
+// holds for co's check of the cook steps.
+if (_stepmealid>0) { 
+_allmealingreds = mostCurrent._co._readmealingredientstable(mostCurrent.activityBA,"","");
+{
+final int step2 = 1;
+final int limit2 = (int) (_allmealingreds.getSize()-1);
+for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
+_mirec = (co._mealingredrectype)(_allmealingreds.Get(_i));
+if (_mirec.MealID==_stepmealid && _mirec.IngredID==mostCurrent._co._ingredidselected) { 
+mostCurrent._txtcookingtime.setText(BA.ObjectToCharSequence((_mirec.CookingTime>mostCurrent._co._emptytimeind ? BA.NumberToString(_mirec.CookingTime) : "")));};
+ }
+};
+ };
 // Opened from a meal, the meal's own cook details for the ingredient are shown; opened from the list
 // (meal ID -2), its default ones.
 _cookdets = mostCurrent._co._getcookdetsstr(mostCurrent.activityBA,mostCurrent._co._mealidselected,mostCurrent._co._ingredidselected);
@@ -1175,10 +1214,14 @@ return "";
 }
 public static String  _showmode() throws Exception{
 boolean _edit = false;
+boolean _editingred = false;
 boolean _mayedit = false;
 boolean _nonetoshow = false;
 int _i = 0;
 _edit = mostCurrent._co._ingredstatus!=mostCurrent._co._viewing;
+// With a meal's own steps only the steps are edited: the ingredient's fields and cook details stay
+// read-only.
+_editingred = _edit && _stepmealid<0;
 // As on the main menu, the restricted versions can change nothing and have no time lines.
 _mayedit = mostCurrent._co._appflavour!=mostCurrent._co._appfreereadonly && mostCurrent._co._appflavour!=mostCurrent._co._apptrialexpirednowrestricted;
 mostCurrent._btnsave.setVisible(_edit);
@@ -1193,16 +1236,16 @@ mostCurrent._lblmainhdg.setLeft((int) (mostCurrent._btnsave.getLeft()+mostCurren
 mostCurrent._lblmainhdg.setLeft((int) (mostCurrent._btnedit.getLeft()+mostCurrent._btnedit.getWidth()));
  };
 mostCurrent._lblmainhdg.setWidth((int) (mostCurrent._btncancel.getLeft()-mostCurrent._lblmainhdg.getLeft()));
-mostCurrent._txtingredname.setEnabled(_edit);
-mostCurrent._txtshortname.setEnabled(_edit);
-mostCurrent._txtsubtitle.setEnabled(_edit);
-mostCurrent._txtingrednotes.setEnabled(_edit);
-mostCurrent._spncategory.setEnabled(_edit);
-mostCurrent._lblcookdets.setVisible(anywheresoftware.b4a.keywords.Common.Not(_edit));
-mostCurrent._txtcookingtime.setVisible(_edit);
-mostCurrent._txtcookingtemp.setVisible(_edit);
-mostCurrent._spncookerunitsid2.setVisible(_edit);
-mostCurrent._spncookingloc2.setVisible(_edit);
+mostCurrent._txtingredname.setEnabled(_editingred);
+mostCurrent._txtshortname.setEnabled(_editingred);
+mostCurrent._txtsubtitle.setEnabled(_editingred);
+mostCurrent._txtingrednotes.setEnabled(_editingred);
+mostCurrent._spncategory.setEnabled(_editingred);
+mostCurrent._lblcookdets.setVisible(anywheresoftware.b4a.keywords.Common.Not(_editingred));
+mostCurrent._txtcookingtime.setVisible(_editingred);
+mostCurrent._txtcookingtemp.setVisible(_editingred);
+mostCurrent._spncookerunitsid2.setVisible(_editingred);
+mostCurrent._spncookingloc2.setVisible(_editingred);
 {
 final int step20 = 1;
 final int limit20 = (int) (mostCurrent._co._maxprepsteps-1);
@@ -1224,7 +1267,7 @@ mostCurrent._co._setprepservestepscolours(mostCurrent.activityBA,mostCurrent._co
 mostCurrent._co._setcookstepscolours(mostCurrent.activityBA,mostCurrent._co._ingredstatus,_stepsviewn,mostCurrent._cookdescs,mostCurrent._cooktags,mostCurrent._cooktimes);
 mostCurrent._co._setprepservestepscolours(mostCurrent.activityBA,mostCurrent._co._ingredstatus,_stepsviewn,mostCurrent._servedescs,mostCurrent._servetags,mostCurrent._servedurns);
 // Viewed with no steps at all, the step sections give way to a note.
-_nonetoshow = anywheresoftware.b4a.keywords.Common.Not(_edit) && mostCurrent._co._numstepsforthismealingred(mostCurrent.activityBA,(int) (-1),mostCurrent._co._ingredidselected)==0;
+_nonetoshow = anywheresoftware.b4a.keywords.Common.Not(_edit) && mostCurrent._co._numstepsforthismealingred(mostCurrent.activityBA,_stepmealid,mostCurrent._co._ingredidselected)==0;
 mostCurrent._lblnosteps.setText(BA.ObjectToCharSequence(mostCurrent._co._nosteps.replace("<1>","").replace("<2>","")));
 mostCurrent._lblnosteps.setVisible(_nonetoshow);
 mostCurrent._pnlprepsteps.setVisible(anywheresoftware.b4a.keywords.Common.Not(_nonetoshow));

@@ -348,10 +348,13 @@ public anywheresoftware.b4a.objects.LabelWrapper _lblingredients = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnedit = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblingredline1 = null;
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _chkingredselected = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnloneingredient = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblingredline2 = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btngetsteps = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btntimeline = null;
 public anywheresoftware.b4a.objects.collections.List _ingredrecs = null;
 public anywheresoftware.b4a.objects.collections.List _ingredchks = null;
 public anywheresoftware.b4a.objects.collections.Map _mealingredmap = null;
-public anywheresoftware.b4a.objects.StringUtils _strutil = null;
 public b4a.example.dateutils _dateutils = null;
 public bratero.mealtime.main _main = null;
 public bratero.mealtime.ingredientpage _ingredientpage = null;
@@ -389,11 +392,13 @@ mostCurrent._lblmainhdg.setText(BA.ObjectToCharSequence(mostCurrent._co._viewtit
 mostCurrent._btnsave.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btncancel.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnedit.setVisible(anywheresoftware.b4a.keywords.Common.True);
-// Restricted versions cannot edit meals
+mostCurrent._btntimeline.setVisible(anywheresoftware.b4a.keywords.Common.True);
+// Restricted versions cannot edit meals, and have no time lines
 switch (BA.switchObjectToInt(mostCurrent._co._appflavour,mostCurrent._co._appfreereadonly,mostCurrent._co._apptrialexpirednowrestricted)) {
 case 0: 
 case 1: {
 mostCurrent._btnedit.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._btntimeline.setVisible(anywheresoftware.b4a.keywords.Common.False);
  break; }
 }
 ;
@@ -432,6 +437,7 @@ public static String  _btnedit_click() throws Exception{
 mostCurrent._co._mealstatus = mostCurrent._co._editing;
 mostCurrent._lblmainhdg.setText(BA.ObjectToCharSequence(mostCurrent._co._edittitle+" Meal"));
 mostCurrent._btnedit.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._btntimeline.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnback.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnsave.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._btncancel.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -440,6 +446,17 @@ mostCurrent._txtshortname.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._txtmealnotes.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._spncategory.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _showingredrows();
+return "";
+}
+public static String  _btngetsteps_click() throws Exception{
+anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
+_btn = new anywheresoftware.b4a.objects.ButtonWrapper();
+_btn = (anywheresoftware.b4a.objects.ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ButtonWrapper(), (android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+// The row's Tag is its ingredient, whose steps in this meal ingredientpage shows.
+mostCurrent._co._ingredidselected = (int)(BA.ObjectToNumber(_btn.getTag()));
+mostCurrent._co._ingredstatus = mostCurrent._co._viewing;
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._ingredientpage.getObject()));
+mostCurrent._co._setanimation(mostCurrent.activityBA,"fade_in","fade_out");
 return "";
 }
 public static String  _btnsave_click() throws Exception{
@@ -472,6 +489,14 @@ mostCurrent._co._mealidselected = _mealid;
 mostCurrent._activity.Finish();
 return "";
 }
+public static String  _btntimeline_click() throws Exception{
+// As a tap on the main menu's Time Lines tab: this meal's time line.
+mostCurrent._co._mealidselectedlist.Initialize();
+mostCurrent._co._mealidselectedlist.Add((Object)(mostCurrent._co._mealidselected));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._gettimeline.getObject()));
+mostCurrent._co._setanimation(mostCurrent.activityBA,"fade_in","fade_out");
+return "";
+}
 public static String  _globals() throws Exception{
 mostCurrent._pnltopbar = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._lblmainhdg = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -489,10 +514,13 @@ mostCurrent._lblingredients = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._btnedit = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._lblingredline1 = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._chkingredselected = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
+mostCurrent._pnloneingredient = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lblingredline2 = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._btngetsteps = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btntimeline = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._ingredrecs = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._ingredchks = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._mealingredmap = new anywheresoftware.b4a.objects.collections.Map();
-mostCurrent._strutil = new anywheresoftware.b4a.objects.StringUtils();
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -575,7 +603,8 @@ mostCurrent._mealingredmap.Put((Object)(_mirec.IngredID),(Object)(anywheresoftwa
  }
 };
 mostCurrent._pnlchooseingredients.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._lblingredients.setVisible(anywheresoftware.b4a.keywords.Common.False);
+// The rows of view mode make way for the rows to tick.
+mostCurrent._scvingredients.getPanel().RemoveAllViews();
 // One row per ingredient, its name at lblIngredLine1's place and its tick at chkIngredSelected's.
 mostCurrent._ingredrecs = mostCurrent._co._readingredientstable(mostCurrent.activityBA,"","Name");
 mostCurrent._ingredchks.Initialize();
@@ -607,8 +636,10 @@ anywheresoftware.b4a.objects.collections.List _allmealingreds = null;
 co._mealingredrectype _mirec = null;
 double _serves = 0;
 int _catidx = 0;
-String _ingredtext = "";
-float _textheight = 0f;
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
+anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
+int _rowh = 0;
+int _n = 0;
 int _i = 0;
 // The meal is picked out of the whole table by its ID.
 _allmeals = mostCurrent._co._readmealstable(mostCurrent.activityBA,"","");
@@ -635,9 +666,11 @@ mostCurrent._lblserves.setText(BA.ObjectToCharSequence("Serves "+mostCurrent._co
  }else {
 mostCurrent._lblserves.setText(BA.ObjectToCharSequence(""));
  };
-// One entry per ingredient of the meal, in the order they were stored: its name, then its amount
-// for the meal's group size on the next line.
-_ingredtext = "";
+// One row per ingredient of the meal, in the order they were stored, placed as the template row
+// places them: its name, its amount for the meal's group size under it, and S for its steps in this
+// meal.
+_rowh = mostCurrent._pnloneingredient.getHeight();
+_n = (int) (0);
 _allmealingreds = mostCurrent._co._readmealingredientstable(mostCurrent.activityBA,"","");
 {
 final int step2 = 1;
@@ -645,22 +678,33 @@ final int limit2 = (int) (_allmealingreds.getSize()-1);
 for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
 _mirec = (co._mealingredrectype)(_allmealingreds.Get(_i));
 if (_mirec.MealID==mostCurrent._co._mealidselected) { 
-_ingredtext = _ingredtext+mostCurrent._co._ingredientname(mostCurrent.activityBA,_mirec.IngredID,anywheresoftware.b4a.keywords.Common.False).trim()+anywheresoftware.b4a.keywords.Common.CRLF;
+_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbl.Initialize(mostCurrent.activityBA,"");
+mostCurrent._scvingredients.getPanel().AddView((android.view.View)(_lbl.getObject()),mostCurrent._lblingredline1.getLeft(),(int) (_n*_rowh+mostCurrent._lblingredline1.getTop()),mostCurrent._lblingredline1.getWidth(),mostCurrent._lblingredline1.getHeight());
+_lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_lbl.setText(BA.ObjectToCharSequence(mostCurrent._co._ingredientname(mostCurrent.activityBA,_mirec.IngredID,anywheresoftware.b4a.keywords.Common.False).trim()));
 // Items with no amount at all (such as equipment) show only their name, unless their steps here
 // name an amount ("amount?").
 if (_mirec.AmountPerPerson>=0 || (_mirec.AmountUnits).equals("") == false || _mirec.MakeUpAmount>0 || mostCurrent._co._anyamounttags(mostCurrent.activityBA,_mirec.MealID,_mirec.IngredID,anywheresoftware.b4a.keywords.Common.False)) { 
-_ingredtext = _ingredtext+"    "+mostCurrent._co._formatamountandmakeupdets(mostCurrent.activityBA,_mirec.AmountPerPerson,_mirec.AmountUnits,_serves,_mirec.MakeUpAmount,_mirec.MakeUpUnits,_mirec.MakeUpWith,anywheresoftware.b4a.keywords.Common.False)+anywheresoftware.b4a.keywords.Common.CRLF;
+_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbl.Initialize(mostCurrent.activityBA,"");
+mostCurrent._scvingredients.getPanel().AddView((android.view.View)(_lbl.getObject()),mostCurrent._lblingredline2.getLeft(),(int) (_n*_rowh+mostCurrent._lblingredline2.getTop()),mostCurrent._lblingredline2.getWidth(),mostCurrent._lblingredline2.getHeight());
+_lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_lbl.setText(BA.ObjectToCharSequence(mostCurrent._co._formatamountandmakeupdets(mostCurrent.activityBA,_mirec.AmountPerPerson,_mirec.AmountUnits,_serves,_mirec.MakeUpAmount,_mirec.MakeUpUnits,_mirec.MakeUpWith,anywheresoftware.b4a.keywords.Common.False)));
  };
+_btn = new anywheresoftware.b4a.objects.ButtonWrapper();
+_btn.Initialize(mostCurrent.activityBA,"btnGetSteps");
+mostCurrent._scvingredients.getPanel().AddView((android.view.View)(_btn.getObject()),mostCurrent._btngetsteps.getLeft(),(int) (_n*_rowh+mostCurrent._btngetsteps.getTop()),mostCurrent._btngetsteps.getWidth(),mostCurrent._btngetsteps.getHeight());
+_btn.setText(BA.ObjectToCharSequence("S"));
+_btn.setTag((Object)(_mirec.IngredID));
+_n = (int) (_n+1);
  };
  }
 };
-if ((_ingredtext).equals("")) { 
-_ingredtext = "This meal has no ingredients yet.";};
-mostCurrent._lblingredients.setText(BA.ObjectToCharSequence(_ingredtext));
+mostCurrent._lblingredients.setText(BA.ObjectToCharSequence("This meal has no ingredients yet."));
+mostCurrent._lblingredients.setVisible(_n==0);
 // The inner panel is at least as tall as the view, so a short list still fills it.
-_textheight = (float) (mostCurrent._strutil.MeasureMultilineTextHeight((android.widget.TextView)(mostCurrent._lblingredients.getObject()),BA.ObjectToCharSequence(_ingredtext)));
-mostCurrent._scvingredients.getPanel().setHeight((int) (anywheresoftware.b4a.keywords.Common.Max(_textheight,mostCurrent._scvingredients.getHeight())));
-mostCurrent._lblingredients.setHeight((int) (_textheight));
+mostCurrent._scvingredients.getPanel().setHeight((int) (anywheresoftware.b4a.keywords.Common.Max(_n*_rowh,mostCurrent._scvingredients.getHeight())));
 return "";
 }
 static class WaitForLayout implements Runnable {

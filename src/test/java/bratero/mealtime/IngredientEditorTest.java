@@ -148,4 +148,24 @@ public class IngredientEditorTest {
         assertTrue(tl, tl.startsWith("12:00 Take the chicken out of the fridge.\n12:30 Season the chicken"));
         assertTrue(tl, tl.endsWith("\n14:25 Serve.\n\nTotal Time: 2 hrs 25 mins.\n\n" + co._possconlict));
     }
+
+    @Test
+    public void ampersandTypedIntoAStepPutsTheChosenExcerptThereForProOnly() throws Exception {
+        AppHost host = AppHost.startAtMainMenu();
+        create(host, "Stew");
+        host.type("txtPrepStepDesc1", "Fry ").type("txtPrepStepDesc1", "Fry &");
+        assertFalse(host.view("pnlPopupMenu").isShown());
+        assertEquals("Fry &", host.text("txtPrepStepDesc1"));
+        host.click("btnCancel");
+        co._appflavour = co._apppro; // set by the test alone
+        starter._sql0.ExecNonQuery("INSERT INTO TextExcerpts (aText, Shortcut) VALUES ('in a hot pan', '')");
+        co._readtextexcerptsintolist(starter.processBA);
+        host.click("btnNew");
+        host.type("txtPrepStepDesc1", "Fry . Stir").type("txtPrepStepDesc1", "Fry &. Stir");
+        assertTrue(host.view("pnlPopupMenu").isShown());
+        choose(host, "spnUseTextExcerpt", "in a hot pan");
+        host.click("btnUseTextExcerpt");
+        assertEquals("Fry in a hot pan. Stir", host.text("txtPrepStepDesc1"));
+        assertFalse(host.view("pnlPopupMenu").isShown());
+    }
 }

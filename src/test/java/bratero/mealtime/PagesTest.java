@@ -58,9 +58,9 @@ public class PagesTest {
         assertEquals("Apple Crumble", host.text("txtShortName"));
         assertEquals("Desserts", category(host));
         assertEquals("Serves 4", host.text("lblServes"));
-        String ingreds = host.text("lblIngredients");
-        assertTrue(ingreds, ingreds.contains("Custard\n    24g (+ 560ml milk)\n"));
-        assertTrue(ingreds, ingreds.contains("Pouring Cream\n    160ml\n"));
+        String ingreds = host.screen();
+        assertTrue(ingreds, ingreds.contains("  Custard\n  24g (+ 560ml milk)\n  S\n"));
+        assertTrue(ingreds, ingreds.contains("  Pouring Cream\n  160ml\n  S\n"));
     }
 
     @Test
