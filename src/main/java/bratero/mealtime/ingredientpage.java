@@ -984,7 +984,7 @@ mostCurrent._co._allservesteps.Initialize();
 mostCurrent._co._storeprepstepsinfo(mostCurrent.activityBA);
 mostCurrent._co._storecookstepsinfo(mostCurrent.activityBA,mostCurrent._co._maxdefaultcooksteps);
 mostCurrent._co._storeservestepsinfo(mostCurrent.activityBA);
-// Meal ID -1 holds the ingredient's default steps.
+// The steps are the ingredient's defaults (meal ID -1) or, opened from a meal, the meal's own.
 mostCurrent._co._readprepsteprecs(mostCurrent.activityBA,_stepmealid,mostCurrent._co._ingredidselected);
 mostCurrent._co._readcooksteprecs(mostCurrent.activityBA,_stepmealid,mostCurrent._co._ingredidselected);
 mostCurrent._co._readservesteprecs(mostCurrent.activityBA,_stepmealid,mostCurrent._co._ingredidselected);
