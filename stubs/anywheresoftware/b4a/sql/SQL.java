@@ -54,7 +54,12 @@ public class SQL {
 
     /** The first column of the first row as text, or null when there is no row or it is NULL. */
     public String ExecQuerySingleResult(String query) {
-        Cursor c = db().rawQuery(query, null);
+        return ExecQuerySingleResult2(query, null);
+    }
+
+    /** As ExecQuerySingleResult, with the strings bound to the query's ? parameters, in order. */
+    public String ExecQuerySingleResult2(String query, String[] args) {
+        Cursor c = db().rawQuery(query, args);
         try {
             if (!c.moveToFirst() || c.getColumnCount() == 0)
                 return null;

@@ -809,6 +809,32 @@ public class co {
 		return _thetext.substring((int) (0),(int) (1)).toUpperCase()+_thetext.substring((int) (1));
 	}
 	/**
+	 * Copies an ingredient's steps as they are under one meal (-1: its default steps) to another meal
+	 * and ingredient, through the step readers and _saveallstepdata. The readers never clear the step
+	 * arrays, so they are emptied first.
+	 */
+	public static String _copysteps(anywheresoftware.b4a.BA _ba,int _frommealid,int _fromingredid,int _tomealid,int _toingredid) throws Exception{
+		_allprepsteps.Initialize();
+		_allcooksteps.Initialize();
+		_allservesteps.Initialize();
+		_storeprepstepsinfo(_ba);
+		_storecookstepsinfo(_ba,_maxmealingredcooksteps);
+		_storeservestepsinfo(_ba);
+		_readprepsteprecs(_ba,_frommealid,_fromingredid);
+		_readcooksteprecs(_ba,_frommealid,_fromingredid);
+		_readservesteprecs(_ba,_frommealid,_fromingredid);
+		// Every slot is offered to the save, which skips the empty ones; cooking has steps when a stop time
+		// was read.
+		_anyprepdata = Common.True;
+		_lastprepstepidx = (int) (_maxprepsteps-1);
+		_anycookdata = _curringredstopcooktime>_emptytimeind;
+		_lastcookstepidx = (int) (_maxmealingredcooksteps-1);
+		_anyservedata = Common.True;
+		_lastservestepidx = (int) (_maxservesteps-1);
+		_saveallstepdata(_ba,_tomealid,_toingredid);
+		return "";
+	}
+	/**
 	 * Returns the number of the user's own text excerpts in the database open in starter._sql0, so
 	 * non-zero means it holds data that only the 'Pro' version can make. The settings screen also
 	 * writes the three automatic excerpts into TextExcerpts; _readtextexcerptstable drops those rows

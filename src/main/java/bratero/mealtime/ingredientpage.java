@@ -350,6 +350,8 @@ public anywheresoftware.b4a.objects.PanelWrapper _pnlreccooking = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblcookdets = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnedit = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btntimeline = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btncopy = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btndelete = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _scvingreddets = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlingredinfo = null;
 public anywheresoftware.b4a.objects.EditTextWrapper _txtcookingtime = null;
@@ -510,6 +512,70 @@ return "";
 public static String  _btncookstepshelp_click() throws Exception{
 _showhelp("Cooking Steps",mostCurrent._co._cookneededstr+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._co._cookexamplestr);
 return "";
+}
+public static String  _btncopy_click() throws Exception{
+int _newid = 0;
+// The copy takes the ingredient's columns and default steps, and opens for editing so that it can
+// be renamed; Cancel keeps it as made.
+_newid = (int)(Double.parseDouble(mostCurrent._starter._sql0.ExecQuerySingleResult("SELECT IFNULL(MAX(IngredID), 0) FROM Ingredients")));
+_newid = (int) (anywheresoftware.b4a.keywords.Common.Max(_newid,mostCurrent._co._maxxmasingredid)+1);
+mostCurrent._starter._sql0.ExecNonQuery2("INSERT INTO Ingredients (IngredID, Name, ShortName, SubTitle, CategoryID, Notes, Amounts, CookingTime, CookerUnitsID, CookingTemp, CookLocationID) SELECT ?, ? || Name, ShortName, SubTitle, CategoryID, Notes, Amounts, CookingTime, CookerUnitsID, CookingTemp, CookLocationID FROM Ingredients WHERE IngredID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_newid),(Object)("Copy of "),(Object)(mostCurrent._co._ingredidselected)}));
+mostCurrent._co._copysteps(mostCurrent.activityBA,(int) (-1),mostCurrent._co._ingredidselected,(int) (-1),_newid);
+mostCurrent._co._ingredidselected = _newid;
+_showingredient();
+_loadsteps();
+_btnedit_click();
+return "";
+}
+public static void  _btndelete_click() throws Exception{
+ResumableSub_btnDelete_Click rsub = new ResumableSub_btnDelete_Click(null);
+rsub.resume(processBA, null);
+}
+public static class ResumableSub_btnDelete_Click extends BA.ResumableSub {
+public ResumableSub_btnDelete_Click(bratero.mealtime.ingredientpage parent) {
+this.parent = parent;
+}
+bratero.mealtime.ingredientpage parent;
+String _usedin = "";
+int _res = 0;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = -1;
+// An ingredient that a meal uses, or that another ingredient's steps add, stays.
+_usedin = "";
+if ((mostCurrent._starter._sql0.ExecQuerySingleResult2("SELECT COUNT(*) FROM MealIngredients WHERE IngredID = ?",new String[]{BA.NumberToString(mostCurrent._co._ingredidselected)})).equals("0")==anywheresoftware.b4a.keywords.Common.False) { 
+_usedin = "meals";
+ }else if(mostCurrent._co._ingredisaddedto(mostCurrent.activityBA,(int) (-1),mostCurrent._co._ingredidselected)>=0) { 
+_usedin = "ingredients";
+ };
+if ((_usedin).equals("")==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("You cannot delete this Ingredient, as you already use it in one or more "+_usedin+"."),BA.ObjectToCharSequence("Delete Error"),processBA);
+return;
+ };
+anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("Are you sure you want to delete "+mostCurrent._txtingredname.getText()+"?"),BA.ObjectToCharSequence("Confirm Delete"),"Yes","","No",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))),processBA,anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, null);
+this.state = 1;
+return;
+case 1:
+this.state = -1;
+_res = (Integer) result[0];
+if (_res==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+mostCurrent._starter._sql0.ExecNonQuery2("DELETE FROM Ingredients WHERE IngredID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._co._ingredidselected)}));
+mostCurrent._co._deletesteps(mostCurrent.activityBA,(int) (-1),mostCurrent._co._ingredidselected);
+mostCurrent._activity.Finish();
+ };
+break;
+}
+}
+}
 }
 public static String  _btndeletestep_click() throws Exception{
 int _j = 0;
@@ -804,6 +870,8 @@ mostCurrent._pnlreccooking = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._lblcookdets = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._btnedit = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._btntimeline = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btncopy = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btndelete = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._scvingreddets = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 mostCurrent._pnlingredinfo = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._txtcookingtime = new anywheresoftware.b4a.objects.EditTextWrapper();
@@ -1186,6 +1254,8 @@ mostCurrent._btncancel.setVisible(_edit);
 mostCurrent._btnback.setVisible(anywheresoftware.b4a.keywords.Common.Not(_edit));
 mostCurrent._btnedit.setVisible(anywheresoftware.b4a.keywords.Common.Not(_edit) && _mayedit);
 mostCurrent._btntimeline.setVisible(anywheresoftware.b4a.keywords.Common.Not(_edit) && _mayedit);
+mostCurrent._btncopy.setVisible(anywheresoftware.b4a.keywords.Common.Not(_edit) && _mayedit);
+mostCurrent._btndelete.setVisible(anywheresoftware.b4a.keywords.Common.Not(_edit) && _mayedit);
 // The heading fills the gap between the buttons shown: LS_ingredientpage places Edit inside it.
 if (_edit) { 
 mostCurrent._lblmainhdg.setLeft((int) (mostCurrent._btnsave.getLeft()+mostCurrent._btnsave.getWidth()));
@@ -1193,6 +1263,11 @@ mostCurrent._lblmainhdg.setLeft((int) (mostCurrent._btnsave.getLeft()+mostCurren
 mostCurrent._lblmainhdg.setLeft((int) (mostCurrent._btnedit.getLeft()+mostCurrent._btnedit.getWidth()));
  };
 mostCurrent._lblmainhdg.setWidth((int) (mostCurrent._btncancel.getLeft()-mostCurrent._lblmainhdg.getLeft()));
+// Copy and Delete sit between Edit and Time Line, so with them the heading takes the gap before Edit.
+if (mostCurrent._btncopy.getVisible()) { 
+mostCurrent._lblmainhdg.setLeft((int) (mostCurrent._btnback.getLeft()+mostCurrent._btnback.getWidth()));
+mostCurrent._lblmainhdg.setWidth((int) (mostCurrent._btnedit.getLeft()-mostCurrent._lblmainhdg.getLeft()));
+ };
 mostCurrent._txtingredname.setEnabled(_edit);
 mostCurrent._txtshortname.setEnabled(_edit);
 mostCurrent._txtsubtitle.setEnabled(_edit);

@@ -346,6 +346,8 @@ public anywheresoftware.b4a.objects.LabelWrapper _lblserves = null;
 public anywheresoftware.b4a.objects.ScrollViewWrapper _scvingredients = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblingredients = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btnedit = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btncopy = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btndelete = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblingredline1 = null;
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _chkingredselected = null;
 public anywheresoftware.b4a.objects.collections.List _ingredrecs = null;
@@ -397,6 +399,11 @@ mostCurrent._btnedit.setVisible(anywheresoftware.b4a.keywords.Common.False);
  break; }
 }
 ;
+// Copy and Delete show with Edit, and the heading then takes the gap before Edit.
+mostCurrent._btncopy.setVisible(mostCurrent._btnedit.getVisible());
+mostCurrent._btndelete.setVisible(mostCurrent._btnedit.getVisible());
+if (mostCurrent._btnedit.getVisible()) { 
+mostCurrent._lblmainhdg.setWidth((int) (mostCurrent._btnedit.getLeft()-mostCurrent._lblmainhdg.getLeft()));};
 _showmeal();
 mostCurrent._txtmealname.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._txtshortname.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -428,10 +435,106 @@ public static String  _btncancel_click() throws Exception{
 mostCurrent._activity.Finish();
 return "";
 }
+public static String  _btncopy_click() throws Exception{
+anywheresoftware.b4a.objects.collections.List _allmealingreds = null;
+co._mealingredrectype _mirec = null;
+int _newid = 0;
+int _i = 0;
+// The copy takes the meal's columns, its ingredients and their steps under it, and opens for editing
+// so that it can be renamed; Cancel keeps it as made.
+_newid = (int)(Double.parseDouble(mostCurrent._starter._sql0.ExecQuerySingleResult("SELECT IFNULL(MAX(MealID), 0) FROM Meals")));
+_newid = (int) (anywheresoftware.b4a.keywords.Common.Max(_newid,mostCurrent._co._xmasmealid2)+1);
+mostCurrent._starter._sql0.ExecNonQuery2("INSERT INTO Meals (MealID, Name, ShortName, Ingredients, CategoryID, Notes, OvenPreheatTime, OvenOffTimeBeforeServing, CombineTimeBeforeServe, CookerUnits, CookingTemp, LastServeTimeH, LastServeTimeM, LastStartInM, GroupSizeR) SELECT ?, ? || Name, ShortName, Ingredients, CategoryID, Notes, OvenPreheatTime, OvenOffTimeBeforeServing, CombineTimeBeforeServe, CookerUnits, CookingTemp, LastServeTimeH, LastServeTimeM, LastStartInM, GroupSizeR FROM Meals WHERE MealID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_newid),(Object)("Copy of "),(Object)(mostCurrent._co._mealidselected)}));
+_allmealingreds = mostCurrent._co._readmealingredientstable(mostCurrent.activityBA,"","");
+{
+final int step6 = 1;
+final int limit6 = (int) (_allmealingreds.getSize()-1);
+for (_i = (int) (0) ; (step6 > 0 && _i <= limit6) || (step6 < 0 && _i >= limit6); _i = ((int)(0 + _i + step6)) ) {
+_mirec = (co._mealingredrectype)(_allmealingreds.Get(_i));
+if (_mirec.MealID==mostCurrent._co._mealidselected) { 
+_mirec.MealID = _newid;
+mostCurrent._co._insertmealingredrec(mostCurrent.activityBA,_mirec);
+mostCurrent._co._copysteps(mostCurrent.activityBA,mostCurrent._co._mealidselected,_mirec.IngredID,_newid,_mirec.IngredID);
+ };
+ }
+};
+mostCurrent._co._mealidselected = _newid;
+_showmeal();
+_btnedit_click();
+return "";
+}
+public static void  _btndelete_click() throws Exception{
+ResumableSub_btnDelete_Click rsub = new ResumableSub_btnDelete_Click(null);
+rsub.resume(processBA, null);
+}
+public static class ResumableSub_btnDelete_Click extends BA.ResumableSub {
+public ResumableSub_btnDelete_Click(bratero.mealtime.mealpage parent) {
+this.parent = parent;
+}
+bratero.mealtime.mealpage parent;
+anywheresoftware.b4a.objects.collections.List _allmealingreds = null;
+co._mealingredrectype _mirec = null;
+String[] _parts = null;
+int _res = 0;
+int _i = 0;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = 1;
+anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("Are you sure you want to delete "+mostCurrent._txtmealname.getText()+"?"),BA.ObjectToCharSequence("Confirm Delete"),"Yes","","No",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))),processBA,anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, null);
+return;
+case 1:
+this.state = -1;
+_res = (Integer) result[0];
+if (_res!=anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+return;};
+// The meal goes with its ingredients and their steps under it.
+_allmealingreds = mostCurrent._co._readmealingredientstable(mostCurrent.activityBA,"","");
+{
+final int step7 = 1;
+final int limit7 = (int) (_allmealingreds.getSize()-1);
+for (_i = (int) (0) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
+_mirec = (co._mealingredrectype)(_allmealingreds.Get(_i));
+if (_mirec.MealID==mostCurrent._co._mealidselected) { 
+mostCurrent._co._deletesteps(mostCurrent.activityBA,_mirec.MealID,_mirec.IngredID);};
+ }
+};
+mostCurrent._starter._sql0.ExecNonQuery2("DELETE FROM MealIngredients WHERE MealID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._co._mealidselected)}));
+mostCurrent._starter._sql0.ExecNonQuery2("DELETE FROM Meals WHERE MealID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._co._mealidselected)}));
+// A time line in progress that holds the meal ends, as the main menu's No ends it.
+_parts = anywheresoftware.b4a.keywords.Common.Regex.Split("\\"+mostCurrent._co._mealselecteddelim,mostCurrent._statemanager._getsetting(mostCurrent.activityBA,mostCurrent._starter._timelinemealidkey));
+{
+final int step15 = 1;
+final int limit15 = (int) (_parts.length-1);
+for (_i = (int) (0) ; (step15 > 0 && _i <= limit15) || (step15 < 0 && _i >= limit15); _i = ((int)(0 + _i + step15)) ) {
+if (mostCurrent._starter._timelineinprogress && (_parts[_i]).equals(BA.NumberToString(mostCurrent._co._mealidselected))) { 
+mostCurrent._statemanager._setsetting(mostCurrent.activityBA,mostCurrent._starter._timelineinprogresskey,mostCurrent._starter._optionoff);
+mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
+mostCurrent._starter._timelineinprogress = anywheresoftware.b4a.keywords.Common.False;
+ };
+ }
+};
+mostCurrent._activity.Finish();
+break;
+}
+}
+}
+}
 public static String  _btnedit_click() throws Exception{
 mostCurrent._co._mealstatus = mostCurrent._co._editing;
 mostCurrent._lblmainhdg.setText(BA.ObjectToCharSequence(mostCurrent._co._edittitle+" Meal"));
 mostCurrent._btnedit.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._btncopy.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._btndelete.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._lblmainhdg.setWidth((int) (mostCurrent._btncancel.getLeft()-mostCurrent._lblmainhdg.getLeft()));
 mostCurrent._btnback.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._btnsave.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._btncancel.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -487,6 +590,8 @@ mostCurrent._lblserves = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._scvingredients = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 mostCurrent._lblingredients = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._btnedit = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btncopy = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btndelete = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._lblingredline1 = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._chkingredselected = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 mostCurrent._ingredrecs = new anywheresoftware.b4a.objects.collections.List();
@@ -522,26 +627,8 @@ _mirec.CookingTemp = _irec.CookingTemp;
 _mirec.CookLocationID = _irec.CookLocationID;
 _mirec.AmountPerPerson = mostCurrent._co._emptyamountind;
 mostCurrent._co._insertmealingredrec(mostCurrent.activityBA,_mirec);
-// The time line reads steps under the meal's ID, so the default steps (meal -1) are copied. The
-// readers never clear the step arrays, so they are emptied first.
-mostCurrent._co._allprepsteps.Initialize();
-mostCurrent._co._allcooksteps.Initialize();
-mostCurrent._co._allservesteps.Initialize();
-mostCurrent._co._storeprepstepsinfo(mostCurrent.activityBA);
-mostCurrent._co._storecookstepsinfo(mostCurrent.activityBA,mostCurrent._co._maxdefaultcooksteps);
-mostCurrent._co._storeservestepsinfo(mostCurrent.activityBA);
-mostCurrent._co._readprepsteprecs(mostCurrent.activityBA,(int) (-1),_irec.IngredID);
-mostCurrent._co._readcooksteprecs(mostCurrent.activityBA,(int) (-1),_irec.IngredID);
-mostCurrent._co._readservesteprecs(mostCurrent.activityBA,(int) (-1),_irec.IngredID);
-// Every slot is offered to the save, which skips the empty ones; cooking has steps when a stop time
-// was read.
-mostCurrent._co._anyprepdata = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._co._lastprepstepidx = (int) (mostCurrent._co._maxprepsteps-1);
-mostCurrent._co._anycookdata = mostCurrent._co._curringredstopcooktime>mostCurrent._co._emptytimeind;
-mostCurrent._co._lastcookstepidx = (int) (mostCurrent._co._maxdefaultcooksteps-1);
-mostCurrent._co._anyservedata = anywheresoftware.b4a.keywords.Common.True;
-mostCurrent._co._lastservestepidx = (int) (mostCurrent._co._maxservesteps-1);
-mostCurrent._co._saveallstepdata(mostCurrent.activityBA,_mealid,_irec.IngredID);
+// The time line reads steps under the meal's ID, so the default steps (meal -1) are copied.
+mostCurrent._co._copysteps(mostCurrent.activityBA,(int) (-1),_irec.IngredID,_mealid,_irec.IngredID);
  }else if (_chk.getChecked()==anywheresoftware.b4a.keywords.Common.False && mostCurrent._mealingredmap.ContainsKey((Object)(_irec.IngredID))) { 
 mostCurrent._starter._sql0.ExecNonQuery2("DELETE FROM MealIngredients WHERE MealID = ? AND IngredID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_mealid),(Object)(_irec.IngredID)}));
 mostCurrent._co._deletesteps(mostCurrent.activityBA,_mealid,_irec.IngredID);
