@@ -69,16 +69,26 @@ public class DeleteCopyTest {
         assertEquals("1", single("SELECT COUNT(*) FROM Ingredients WHERE IngredID = " + id));
     }
 
-    @Test
-    public void anIngredientInAMealIsRefusedWithTheMessageAndKept() {
-        AppHost host = AppHost.startAtMainMenu();
-        host.tapText("Roast Potatoes");
+    private static String refusal(AppHost host, String ingred) {
+        host.tapText(ingred);
         host.click("btnDelete");
-        assertEquals("You cannot delete this Ingredient, as you already use it in one or more meals.",
-                String.valueOf(shadowOf(host.dialog()).getMessage()));
+        String msg = String.valueOf(shadowOf(host.dialog()).getMessage());
         host.answer(AlertDialog.BUTTON_POSITIVE);
         host.current(ingredientpage.class);
-        assertEquals("1", single("SELECT COUNT(*) FROM Ingredients WHERE Name = 'Roast Potatoes'"));
+        assertEquals("1", single("SELECT COUNT(*) FROM Ingredients WHERE Name = '" + ingred + "'"));
+        host.back();
+        return msg;
+    }
+
+    @Test
+    public void anIngredientInAMealOrAddedByAnothersStepsIsRefusedWithTheMessageAndKept() {
+        AppHost host = AppHost.startAtMainMenu();
+        assertEquals("You cannot delete this Ingredient, as you already use it in one or more meals.", refusal(host, "Roast Potatoes"));
+        // Pouring Cream's serve steps add Sprinkles, which no meal uses
+        starter._sql0.ExecNonQuery("INSERT INTO Ingredients (IngredID, Name) VALUES (200, 'Sprinkles')");
+        starter._sql0.ExecNonQuery("INSERT INTO IngredientServeSteps (MealID, IngredID, StepID, Details, Duration) VALUES (-1, 1, 9, '^<^200^@ add Sprinkles.', 1)");
+        host.click("btnIngredients");
+        assertEquals("You cannot delete this Ingredient, as you already use it in one or more ingredients.", refusal(host, "Sprinkles"));
     }
 
     @Test
