@@ -69,6 +69,11 @@ public class DateTime {
         return c.getTimeInMillis();
     }
 
+    /** The start of the date (in DateFormat), as ticks. */
+    public static long DateParse(String date) throws ParseException {
+        return format(dateFormat).parse(date).getTime();
+    }
+
     /** The time (in TimeFormat) on today's date, as ticks. */
     public static long TimeParse(String time) throws ParseException {
         Calendar t = Calendar.getInstance();

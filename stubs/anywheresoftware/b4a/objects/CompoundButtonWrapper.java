@@ -60,5 +60,10 @@ public class CompoundButtonWrapper<T extends CompoundButton> extends TextViewWra
     }
 
     public static class RadioButtonWrapper extends CompoundButtonWrapper<RadioButton> {
+        public void Initialize(BA ba, String eventName) {
+            RadioButton rb = new RadioButton(ba.context);
+            setObject(rb);
+            setEvents(rb, ba, eventName);
+        }
     }
 }

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import anywheresoftware.b4a.BA;
 
 public class EditTextWrapper extends TextViewWrapper<EditText> {
+    /** Android's InputType.TYPE_CLASS_NUMBER: digits only. */
+    public static final int INPUT_TYPE_NUMBERS = 2;
 
     public void Initialize(BA ba, String eventName) {
         EditText et = new EditText(ba.context);

@@ -353,6 +353,20 @@ public anywheresoftware.b4a.objects.LabelWrapper _lblallconflictsremoved = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblnoconflictsremoved = null;
 public anywheresoftware.b4a.objects.PanelWrapper _pnlsomeconflictsremoved = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lblsomeconflictsremoved = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnmealdets = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnok = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlgetmealdets = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlsingleserveorstarttime = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlmultisametime = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlmultistarttimes = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblstartinmins = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _rdoserveat = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _rdostartin = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtservehour = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtservemin = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtstartin = null;
+public anywheresoftware.b4a.objects.EditTextWrapper[] _txtmealstartins = null;
+public anywheresoftware.b4a.objects.collections.List _mealspans = null;
 public anywheresoftware.b4a.objects.StringUtils _strutil = null;
 public anywheresoftware.b4a.objects.collections.List _timeline = null;
 public anywheresoftware.b4a.objects.collections.List _steplabels = null;
@@ -365,6 +379,11 @@ public static boolean _choicesread = false;
 public static String _minconf = "";
 public static String _minconfbetween = "";
 public static String _offsets = "";
+public static boolean _serveat = false;
+public static int _serveh = 0;
+public static int _servem = 0;
+public static int _startin = 0;
+public static int _spanmins = 0;
 public static boolean _reducebetween = false;
 public static anywheresoftware.b4a.objects.Timer _tmrcurrtime = null;
 public static anywheresoftware.b4a.obejcts.TTS _tts1 = null;
@@ -395,11 +414,19 @@ if (_firsttime) {
 _tmrcurrtime.Initialize(processBA,"tmrCurrTime",(long) (500));
 _beeper.Initialize((int) (500),(int) (600));
  };
+_makemealdets();
 _showtimeline();
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
+// The details opened from the times go back to them unchanged.
+if (mostCurrent._co._mealdetsbtnpressed && mostCurrent._co._timescreen==mostCurrent._co._getmealdets) { 
+mostCurrent._co._mealdetsbtnpressed = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._co._timescreen = (short) (mostCurrent._co._showtimes);
+_showtimeline();
+if (true) return anywheresoftware.b4a.keywords.Common.True;
+ };
 // Back leaves the screen without saving anything: returning False lets HandleKeyDelayed finish
 // this activity.
 if (true) return anywheresoftware.b4a.keywords.Common.False;
@@ -426,6 +453,14 @@ if (mostCurrent._starter._speakstepschosen && anywheresoftware.b4a.keywords.Comm
 mostCurrent._lblwaitfortts.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _tts1.Initialize(processBA,"TTS1");
  };
+return "";
+}
+public static String  _addbox(anywheresoftware.b4a.objects.EditTextWrapper _box,anywheresoftware.b4a.objects.PanelWrapper _pnl,int _left,int _top) throws Exception{
+// A box of the meal details for an hour, a minute or minutes.
+_box.Initialize(mostCurrent.activityBA,"");
+_pnl.AddView((android.view.View)(_box.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(_left),anywheresoftware.b4a.keywords.Common.DipToCurrent(_top),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+_box.setInputType(_box.INPUT_TYPE_NUMBERS);
+_box.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static anywheresoftware.b4a.objects.LabelWrapper  _addrow(String _text,String _eventname) throws Exception{
@@ -475,10 +510,10 @@ _best = _m;
 };
 _movemeal(_mealid,(int) (_best-mostCurrent._starter._maxmealnudgemins));
 _count = _bestcount;
-// The offsets are joined as the meal IDs are.
+// The offsets are joined as the meal IDs are, each added to the meal's offset so far.
 if (_i>0) { 
 _result = _result+mostCurrent._co._mealselecteddelim;};
-_result = _result+BA.NumberToString(_best);
+_result = _result+BA.NumberToString(_mealoffset(_i)+_best);
  }
 };
 return _result;
@@ -487,9 +522,113 @@ public static String  _btnback_click() throws Exception{
 mostCurrent._activity.Finish();
 return "";
 }
+public static String  _btnmealdets_click() throws Exception{
+// Back to the details with the current choice; OK times the line again.
+mostCurrent._co._mealdetsbtnpressed = anywheresoftware.b4a.keywords.Common.True;
+_showmealdets();
+return "";
+}
 public static String  _btnnominconflicts_click() throws Exception{
 // No leaves the times as they are.
 mostCurrent._pnlminconflicts.setVisible(anywheresoftware.b4a.keywords.Common.False);
+return "";
+}
+public static String  _btnok_click() throws Exception{
+anywheresoftware.b4a.objects.collections.List _starts = null;
+String _msg = "";
+long _now = 0L;
+boolean _each = false;
+int _mealid = 0;
+int _latest = 0;
+int _span = 0;
+int _h = 0;
+int _m = 0;
+int _s = 0;
+int _i = 0;
+_now = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
+_starts = new anywheresoftware.b4a.objects.collections.List();
+_starts.Initialize();
+_each = mostCurrent._pnlmultistarttimes.getVisible();
+_h = _wholenumber(mostCurrent._txtservehour.getText());
+_m = _wholenumber(mostCurrent._txtservemin.getText());
+_s = _wholenumber(mostCurrent._txtstartin.getText());
+// Only the boxes of the choice made are checked; a wrong one changes nothing.
+if (_each) { 
+{
+final int step1 = 1;
+final int limit1 = (int) (mostCurrent._txtmealstartins.length-1);
+for (_i = (int) (0) ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = ((int)(0 + _i + step1)) ) {
+_starts.Add((Object)(_wholenumber(mostCurrent._txtmealstartins[_i].getText())));
+if ((double)(BA.ObjectToNumber(_starts.Get(_i)))<0) { 
+_msg = "Please enter each meal's Start in as a whole number of minutes from 0.";};
+ }
+};
+ }else if(mostCurrent._rdoserveat.getChecked()) { 
+if (_h<0 || _h>23 || _m<0 || _m>59) { 
+_msg = "Please enter the Serve at time as an hour from 0 to 23 and a minute from 0 to 59.";
+ }else if(_nextservetime(_h,_m)<_now+_spanmins*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute) { 
+// The earliest serve time is rounded up to a whole minute.
+_msg = "The time line takes "+BA.NumberToString(_spanmins)+" minutes: the earliest serve time is "+anywheresoftware.b4a.keywords.Common.DateTime.Time((long) (_now+(_spanmins+1)*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMinute-1))+".";
+ };
+ }else if(_s<0) { 
+_msg = "Please enter Start in as a whole number of minutes from 0.";
+ };
+if ((_msg).equals("") == false) { 
+anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_msg),BA.ObjectToCharSequence("Please Check"),processBA);
+if (true) return "";
+ };
+_serveat = anywheresoftware.b4a.keywords.Common.Not(_each) && mostCurrent._rdoserveat.getChecked();
+if (_serveat) { 
+_serveh = _h;
+_servem = _m;
+ }else if(anywheresoftware.b4a.keywords.Common.Not(_each)) { 
+_startin = _s;
+ };
+// Meals started at different times are served at different times: the last one at the serve time,
+// each other one its difference earlier.
+_offsets = "";
+if (_each) { 
+_startin = (int)(BA.ObjectToNumber(_starts.Get((int) (0))));
+{
+final int step2 = 1;
+final int limit2 = (int) (_starts.getSize()-1);
+for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
+_latest = (int) (anywheresoftware.b4a.keywords.Common.Max(_latest,(double)(BA.ObjectToNumber(_starts.Get(_i)))+(double)(BA.ObjectToNumber(mostCurrent._mealspans.Get(_i)))));
+_startin = (int) (anywheresoftware.b4a.keywords.Common.Min(_startin,(double)(BA.ObjectToNumber(_starts.Get(_i)))));
+ }
+};
+{
+final int step3 = 1;
+final int limit3 = (int) (_starts.getSize()-1);
+for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
+if (_i>0) { 
+_offsets = _offsets+mostCurrent._co._mealselecteddelim;};
+_span = (int) ((double)(BA.ObjectToNumber(_starts.Get(_i)))+(double)(BA.ObjectToNumber(mostCurrent._mealspans.Get(_i))));
+_offsets = _offsets+BA.NumberToString(_latest-_span);
+ }
+};
+ };
+// Each meal keeps the choice for next time; a Serve at choice has no Start in.
+{
+final int step4 = 1;
+final int limit4 = (int) (mostCurrent._co._mealidselectedlist.getSize()-1);
+for (_i = (int) (0) ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4)) ) {
+_mealid = (int)(BA.ObjectToNumber(mostCurrent._co._mealidselectedlist.Get(_i)));
+_s = _startin;
+if (_each) { 
+_s = (int)(BA.ObjectToNumber(_starts.Get(_i)));};
+if (_serveat) { 
+_s = mostCurrent._co._emptytimeind;};
+mostCurrent._starter._sql0.ExecNonQuery2("UPDATE Meals SET LastServeTimeH = ?, LastServeTimeM = ?, LastStartInM = ? WHERE MealID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_serveh),(Object)(_servem),(Object)(_s),(Object)(_mealid)}));
+ }
+};
+// The line is timed again from the choice, keeping the conflict choices already made.
+mostCurrent._starter._timelineinprogress = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._co._mealdetsbtnpressed = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._co._timescreen = (short) (mostCurrent._co._showtimes);
+_showtimeline();
+// The steps due as the line starts are alerted at once.
+_doalertinds();
 return "";
 }
 public static String  _btnreduceconflicts_click() throws Exception{
@@ -500,6 +639,20 @@ return "";
 public static String  _btnreduceconflictsbetween_click() throws Exception{
 _reducebetween = anywheresoftware.b4a.keywords.Common.True;
 _showminconflicts("Move whole meals earlier?");
+return "";
+}
+public static String  _btnsametimeno_click() throws Exception{
+// Each meal gets its own Start in, in the order the meals were chosen.
+mostCurrent._pnlmultistarttimes.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._btnok.setVisible(anywheresoftware.b4a.keywords.Common.True);
+return "";
+}
+public static String  _btnsametimeyes_click() throws Exception{
+// All the meals are served together: one serve time or start, as for one meal.
+mostCurrent._pnlmultisametime.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._pnlsingleserveorstarttime.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._lblstartinmins.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._btnok.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _btnyesminconflicts_click() throws Exception{
@@ -515,7 +668,8 @@ _reduceconflicts();
 _minconf = mostCurrent._starter._timelineminconfretimeall;
 _moved = mostCurrent._moves.getSize()>0;
  };
-// Steps that moved make a new time line, served its longest span (moves included) from now.
+// Steps that moved make a new time line, timed again from the chosen serve time or start (moves
+// included).
 if (_moved) { 
 mostCurrent._starter._timelineinprogress = anywheresoftware.b4a.keywords.Common.False;};
 _showtimeline();
@@ -624,6 +778,20 @@ mostCurrent._lblallconflictsremoved = new anywheresoftware.b4a.objects.LabelWrap
 mostCurrent._lblnoconflictsremoved = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._pnlsomeconflictsremoved = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._lblsomeconflictsremoved = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._btnmealdets = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btnok = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._pnlgetmealdets = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnlsingleserveorstarttime = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnlmultisametime = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pnlmultistarttimes = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lblstartinmins = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._rdoserveat = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
+mostCurrent._rdostartin = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
+mostCurrent._txtservehour = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtservemin = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtstartin = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtmealstartins = new anywheresoftware.b4a.objects.EditTextWrapper[(int) (0)];
+mostCurrent._mealspans = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._strutil = new anywheresoftware.b4a.objects.StringUtils();
 mostCurrent._timeline = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._steplabels = new anywheresoftware.b4a.objects.collections.List();
@@ -637,6 +805,11 @@ _minconf = "";
 _minconfbetween = "";
 _offsets = "";
 _reducebetween = false;
+_serveat = false;
+_serveh = 0;
+_servem = 0;
+_startin = 0;
+_spanmins = 0;
 return "";
 }
 public static String  _lblstep_click() throws Exception{
@@ -665,6 +838,77 @@ _showsteplook(_j);
  }
 };
 return "";
+}
+public static String  _makemealdets() throws Exception{
+anywheresoftware.b4a.objects.collections.List _allmeals = null;
+co._mealrectype _mrec = null;
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
+int _mealid = 0;
+int _i = 0;
+int _j = 0;
+// One meal: Serve at an hour and a minute, or Start in minutes.
+mostCurrent._rdoserveat.Initialize(mostCurrent.activityBA,"");
+mostCurrent._rdoserveat.setText(BA.ObjectToCharSequence("Serve at"));
+mostCurrent._pnlsingleserveorstarttime.AddView((android.view.View)(mostCurrent._rdoserveat.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (110)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+_addbox(mostCurrent._txtservehour,mostCurrent._pnlsingleserveorstarttime,(int) (130),(int) (0));
+_addbox(mostCurrent._txtservemin,mostCurrent._pnlsingleserveorstarttime,(int) (200),(int) (0));
+mostCurrent._rdostartin.Initialize(mostCurrent.activityBA,"");
+mostCurrent._rdostartin.setText(BA.ObjectToCharSequence("Start in"));
+mostCurrent._pnlsingleserveorstarttime.AddView((android.view.View)(mostCurrent._rdostartin.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (110)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+_addbox(mostCurrent._txtstartin,mostCurrent._pnlsingleserveorstarttime,(int) (130),(int) (50));
+// Several meals: a row for each, its name and its Start in minutes.
+mostCurrent._txtmealstartins = new anywheresoftware.b4a.objects.EditTextWrapper[mostCurrent._co._mealidselectedlist.getSize()];
+{
+int d0 = mostCurrent._txtmealstartins.length;
+for (int i0 = 0;i0 < d0;i0++) {
+mostCurrent._txtmealstartins[i0] = new anywheresoftware.b4a.objects.EditTextWrapper();
+}
+}
+;
+_allmeals = mostCurrent._co._readmealstable(mostCurrent.activityBA,"","");
+{
+final int step1 = 1;
+final int limit1 = (int) (mostCurrent._co._mealidselectedlist.getSize()-1);
+for (_i = (int) (0) ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = ((int)(0 + _i + step1)) ) {
+_mealid = (int)(BA.ObjectToNumber(mostCurrent._co._mealidselectedlist.Get(_i)));
+_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbl.Initialize(mostCurrent.activityBA,"");
+_lbl.setText(BA.ObjectToCharSequence(mostCurrent._co._getmealname(mostCurrent.activityBA,BA.NumberToString(_mealid),anywheresoftware.b4a.keywords.Common.True)));
+mostCurrent._pnlmultistarttimes.AddView((android.view.View)(_lbl.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (_i*45)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (190)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+_addbox(mostCurrent._txtmealstartins[_i],mostCurrent._pnlmultistarttimes,(int) (210),(int) (_i*45));
+// The boxes start from the choice kept in each meal's row; the first meal's gives the one time.
+{
+final int step2 = 1;
+final int limit2 = (int) (_allmeals.getSize()-1);
+for (_j = (int) (0) ; (step2 > 0 && _j <= limit2) || (step2 < 0 && _j >= limit2); _j = ((int)(0 + _j + step2)) ) {
+_mrec = (co._mealrectype)(_allmeals.Get(_j));
+if (_mrec.MealID==_mealid) { 
+mostCurrent._txtmealstartins[_i].setText(BA.ObjectToCharSequence(BA.NumberToString(anywheresoftware.b4a.keywords.Common.Max(0,_mrec.LastStartInM))));
+if (_i==0) { 
+_serveat = _mrec.LastStartInM==mostCurrent._co._emptytimeind;
+_serveh = _mrec.LastServeTimeH;
+_servem = _mrec.LastServeTimeM;
+_startin = (int) (anywheresoftware.b4a.keywords.Common.Max(0,_mrec.LastStartInM));
+mostCurrent._rdoserveat.setChecked(_serveat);
+mostCurrent._rdostartin.setChecked(anywheresoftware.b4a.keywords.Common.Not(_serveat));
+mostCurrent._txtservehour.setText(BA.ObjectToCharSequence(BA.NumberToString(_serveh)));
+mostCurrent._txtservemin.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_servem,(int) (2),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.False)));
+mostCurrent._txtstartin.setText(BA.ObjectToCharSequence(BA.NumberToString(_startin)));
+ };
+// A line of several meals in progress starts with the earliest of their starts.
+_startin = (int) (anywheresoftware.b4a.keywords.Common.Min(_startin,anywheresoftware.b4a.keywords.Common.Max(0,_mrec.LastStartInM)));
+ };
+ }
+};
+ }
+};
+return "";
+}
+public static int  _mealoffset(int _i) throws Exception{
+// The meal's minutes before the serve time, from the offsets joined as the meal IDs are.
+if ((_offsets).equals("")) { 
+if (true) return (int) (0);};
+return (int)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.Regex.Split("\\"+mostCurrent._co._mealselecteddelim,_offsets)[_i]));
 }
 public static String  _movemeal(int _mealid,int _mins) throws Exception{
 co._timelinetype _tl = null;
@@ -700,6 +944,17 @@ _tl.minsBeforeServeEnd = (int) (_tl.minsBeforeServeEnd+_mins);
  }
 };
 return "";
+}
+public static long  _nextservetime(int _h,int _m) throws Exception{
+b4a.example.dateutils._period _p = null;
+long _t = 0L;
+// Today at that hour and minute, or tomorrow when today's has passed.
+_p = new b4a.example.dateutils._period();
+_p.Minutes = (int) (_h*60+_m);
+_t = b4a.example.dateutils._addperiod(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.DateParse(anywheresoftware.b4a.keywords.Common.DateTime.Date(anywheresoftware.b4a.keywords.Common.DateTime.getNow())),_p);
+if (_t<=anywheresoftware.b4a.keywords.Common.DateTime.getNow()) { 
+_t = anywheresoftware.b4a.keywords.Common.DateTime.Add(_t,(int) (0),(int) (0),(int) (1));};
+return _t;
 }
 public static String  _process_globals() throws Exception{
 _tmrcurrtime = new anywheresoftware.b4a.objects.Timer();
@@ -759,12 +1014,15 @@ public static String  _savetimelineinprogress(String _mealids,String _mealnames,
 long _servetime = 0L;
 b4a.example.dateutils._period _p = null;
 // Reopening the time line that is already in progress (the main menu's "Continue Time Line?")
-// keeps its serve time; any other one is served the longest ingredient time from now.
+// keeps its serve time; any other one is served at the chosen clock time, or its Start in minutes
+// and its longest span from now.
 if (mostCurrent._starter._timelineinprogress && (mostCurrent._statemanager._getsetting(mostCurrent.activityBA,mostCurrent._starter._timelinemealidkey)).equals(_mealids) && (mostCurrent._statemanager._getsetting(mostCurrent.activityBA,mostCurrent._starter._timelineservetimetickskey)).equals("") == false) { 
 _servetime = (long)(Double.parseDouble(mostCurrent._statemanager._getsetting(mostCurrent.activityBA,mostCurrent._starter._timelineservetimetickskey)));
+ }else if(_serveat) { 
+_servetime = _nextservetime(_serveh,_servem);
  }else {
 _p = new b4a.example.dateutils._period();
-_p.Minutes = _maxmins;
+_p.Minutes = (int) (_startin+_maxmins);
 _servetime = b4a.example.dateutils._addperiod(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DateTime.getNow(),_p);
  };
 // The main menu reads these back for its "Continue Time Line?" prompt. The serve time is shown in
@@ -808,6 +1066,23 @@ _p = (int) (_p+1);
  }
 };
 _cur.Close();
+return "";
+}
+public static String  _showmealdets() throws Exception{
+boolean _multi = false;
+_multi = mostCurrent._co._mealidselectedlist.getSize()>1;
+mostCurrent._co._timescreen = (short) (mostCurrent._co._getmealdets);
+mostCurrent._pnlconflicts.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._btnreduceconflicts.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._btnreduceconflictsbetween.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._btnmealdets.setVisible(anywheresoftware.b4a.keywords.Common.False);
+// Several meals first answer whether they are served at the same time.
+mostCurrent._pnlmultisametime.setVisible(_multi);
+mostCurrent._pnlmultistarttimes.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._pnlsingleserveorstarttime.setVisible(anywheresoftware.b4a.keywords.Common.Not(_multi));
+mostCurrent._lblstartinmins.setVisible(anywheresoftware.b4a.keywords.Common.Not(_multi));
+mostCurrent._btnok.setVisible(anywheresoftware.b4a.keywords.Common.Not(_multi));
+mostCurrent._pnlgetmealdets.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _showminconflicts(String _question) throws Exception{
@@ -902,9 +1177,9 @@ String _mealnames = "";
 String _mealname = "";
 String _ingredname = "";
 String _notes = "";
-String[] _parts = null;
 int _mealid = 0;
 int _maxmins = 0;
+int _span = 0;
 int _firstrow = 0;
 int _i = 0;
 int _j = 0;
@@ -913,6 +1188,7 @@ _allmealingreds = mostCurrent._co._readmealingredientstable(mostCurrent.activity
 mostCurrent._timeline.Initialize();
 mostCurrent._steplabels.Initialize();
 mostCurrent._stepborders.Initialize();
+mostCurrent._mealspans.Initialize();
 // The clock times are shown in the hour format chosen in Settings.
 if (mostCurrent._starter._hour24chosen) { 
 anywheresoftware.b4a.keywords.Common.DateTime.setTimeFormat("HH:mm");
@@ -936,6 +1212,7 @@ if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._co._anyingredsthismeal
 _notes = _notes+_mealname+": no ingredients."+anywheresoftware.b4a.keywords.Common.CRLF;
  };
 _firstrow = mostCurrent._timeline.getSize();
+_span = (int) (0);
 {
 final int step2 = 1;
 final int limit2 = (int) (_allmealingreds.getSize()-1);
@@ -950,7 +1227,7 @@ _setstepflags(_mealid,_mirec.IngredID);
 // The last step that co timed starts earliest, so its minutes before serving are the
 // ingredient's whole time.
 _tl = (co._timelinetype)(mostCurrent._co._ingtimelinesteps.Get((int) (mostCurrent._co._ingtimelinesteps.getSize()-1)));
-_maxmins = (int) (anywheresoftware.b4a.keywords.Common.Max(_maxmins,_tl.minsBeforeServeStart));
+_span = (int) (anywheresoftware.b4a.keywords.Common.Max(_span,_tl.minsBeforeServeStart));
 // co's steps are taken from the earliest, as its own step strings are, less the invisible ones.
 {
 final int step3 = -1;
@@ -969,6 +1246,9 @@ mostCurrent._timeline.Add((Object)(_tl));
  };
  }
 };
+// Each meal's span, before any offset, for the details' Start in of each meal.
+mostCurrent._mealspans.Add((Object)(_span));
+_maxmins = (int) (anywheresoftware.b4a.keywords.Common.Max(_maxmins,_span));
 // A meal with steps ends with its Serve row, which names the meal when there are several.
 if (mostCurrent._timeline.getSize()>_firstrow) { 
 _tl = new co._timelinetype();
@@ -987,22 +1267,23 @@ _choicesread = anywheresoftware.b4a.keywords.Common.True;
 _minconf = mostCurrent._starter._timelinenominconf;
 _minconfbetween = mostCurrent._starter._timelinenominconf;
 _offsets = "";
+// A time line timed afresh first shows the meal details; one in progress goes straight to its times.
+mostCurrent._co._timescreen = (short) (mostCurrent._co._getmealdets);
+mostCurrent._co._mealdetsbtnpressed = anywheresoftware.b4a.keywords.Common.False;
 if (mostCurrent._starter._timelineinprogress && (mostCurrent._statemanager._getsetting(mostCurrent.activityBA,mostCurrent._starter._timelinemealidkey)).equals(_mealids)) { 
+mostCurrent._co._timescreen = (short) (mostCurrent._co._showtimes);
 _minconf = mostCurrent._statemanager._getsetting(mostCurrent.activityBA,mostCurrent._starter._timelineminconfkey);
 _minconfbetween = mostCurrent._statemanager._getsetting(mostCurrent.activityBA,mostCurrent._starter._timelineminconfbetweenkey);
 _offsets = mostCurrent._statemanager._getsetting(mostCurrent.activityBA,mostCurrent._starter._timelinemultioffsetskey);
  };
  };
-if ((_offsets).equals("") == false) { 
-_parts = anywheresoftware.b4a.keywords.Common.Regex.Split("\\"+mostCurrent._co._mealselecteddelim,_offsets);
 {
 final int step5 = 1;
-final int limit5 = (int) (_parts.length-1);
+final int limit5 = (int) (mostCurrent._co._mealidselectedlist.getSize()-1);
 for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
-_movemeal((int)(BA.ObjectToNumber(mostCurrent._co._mealidselectedlist.Get(_i))),(int)(Double.parseDouble(_parts[_i])));
+_movemeal((int)(BA.ObjectToNumber(mostCurrent._co._mealidselectedlist.Get(_i))),_mealoffset(_i));
  }
 };
- };
 // One list in time order; the sort keeps the order above for steps at the same minute.
 mostCurrent._timeline.SortType("minsBeforeServeStart",anywheresoftware.b4a.keywords.Common.False);
 if ((_minconf).equals(mostCurrent._starter._timelineminconfretimeall)) { 
@@ -1026,6 +1307,15 @@ mostCurrent._btnreduceconflictsbetween.setVisible(_conflicts>0 && mostCurrent._c
 mostCurrent._btnreduceconflicts.setVisible(_conflicts>0 && anywheresoftware.b4a.keywords.Common.Not(mostCurrent._btnreduceconflictsbetween.getVisible()) && (_minconf).equals(mostCurrent._starter._timelineminconfretimeall) == false);
 mostCurrent._lblmealname.setText(BA.ObjectToCharSequence(_mealnames));
 mostCurrent._lblmealname.setTextSize(mostCurrent._co._fittexttolblheight(mostCurrent.activityBA,mostCurrent._lblmealname.getTextSize(),_mealnames,mostCurrent._lblmealname));
+// A serve time must leave the longest span from now.
+_spanmins = _maxmins;
+if (mostCurrent._co._timescreen==mostCurrent._co._getmealdets) { 
+_showmealdets();
+if (true) return "";
+ };
+mostCurrent._pnlgetmealdets.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._btnok.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._btnmealdets.setVisible(anywheresoftware.b4a.keywords.Common.True);
 if (_maxmins>0) { 
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,mostCurrent._starter._timelineminconfkey,_minconf);
 mostCurrent._statemanager._setsetting(mostCurrent.activityBA,mostCurrent._starter._timelineminconfbetweenkey,_minconfbetween);
@@ -1092,6 +1382,16 @@ public static String  _tts1_ready(boolean _success) throws Exception{
 _ttsisready = _success;
 mostCurrent._lblwaitfortts.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
+}
+public static int  _wholenumber(String _text) throws Exception{
+double _n = 0;
+// A box's whole number of 0 or more; anything else gives -1.
+if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.IsNumber(_text))) { 
+if (true) return (int) (-1);};
+_n = Double.parseDouble(_text.trim());
+if (_n<0 || _n!=anywheresoftware.b4a.keywords.Common.Floor(_n)) { 
+if (true) return (int) (-1);};
+return (int) (_n);
 }
 static class WaitForLayout implements Runnable {
 

@@ -224,15 +224,11 @@ public class MainMenuTest {
         assertEquals(co._creating, co._mealstatus);
         host.back();
 
-        host.click("btnTimeLines");
-        host.advance(200);
-        host.click(row(host, "Apple Crumble"));
-        host.current(gettimeline.class);
+        TimeLineTest.openTimeLine(host, "Apple Crumble");
         assertEquals("Apple Crumble with Custard", host.text("lblMealName"));
         host.back();
         host.answer(AlertDialog.BUTTON_NEGATIVE); // not continuing that time line
-        host.click(row(host, "Roast Chicken Dinner"));
-        host.current(gettimeline.class);
+        TimeLineTest.openTimeLine(host, "Roast Chicken Dinner");
         assertEquals("Roast Chicken Dinner", host.text("lblMealName"));
     }
 
@@ -332,11 +328,7 @@ public class MainMenuTest {
 
     @Test
     public void aTimeLineInProgressIsOfferedAgain() {
-        AppHost host = AppHost.startAtMainMenu();
-        host.click("btnTimeLines");
-        host.advance(200);
-        host.click(row(host, "Roast Chicken Dinner"));
-        host.current(gettimeline.class);
+        AppHost host = TimeLineTest.openTimeLine(AppHost.startAtMainMenu(), "Roast Chicken Dinner");
         String serve = statemanager._getsetting(starter.processBA, "timelineservetime");
         host.back();
         host.restart();

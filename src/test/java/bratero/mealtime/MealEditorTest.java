@@ -34,11 +34,7 @@ public class MealEditorTest {
     }
 
     private static String timeLine(AppHost host, String meal) {
-        host.click("btnTimeLines");
-        host.tapText(meal);
-        host.advance(500);
-        host.current(gettimeline.class);
-        return host.screen();
+        return TimeLineTest.openTimeLine(host, meal).screen();
     }
 
     private static String single(String sql) {

@@ -57,9 +57,7 @@ public class ResourcesTest {
         host.tapText("Roast Chicken Dinner");
         host.current(mealpage.class);
         host.back();
-        host.click("btnTimeLines");
-        host.tapText("Roast Chicken Dinner");
-        host.current(gettimeline.class);
+        TimeLineTest.openTimeLine(host, "Roast Chicken Dinner");
     }
 
     @Test

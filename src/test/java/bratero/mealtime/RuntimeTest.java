@@ -37,12 +37,9 @@ public class RuntimeTest {
         return (ViewGroup) ((ViewGroup) host.view("scvItems")).getChildAt(0);
     }
 
-    /** Taps the first meal on the Time Lines tab and comes back from its time line: the prompt shows. */
+    /** Opens the first meal's time line and comes back from it: the prompt shows. */
     private static void leaveATimeLineInProgress(AppHost host) {
-        host.click("btnTimeLines");
-        host.advance(200);
-        host.click(rows(host).getChildAt(0));
-        host.current(gettimeline.class);
+        TimeLineTest.openTimeLine(host, "Apple Crumble");
         host.click("btnBack");
         host.advance(200);
         host.current(mainmenu.class);

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.keywords.Common;
@@ -26,12 +27,19 @@ import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeLineTest {
-    static AppHost openTimeLine(AppHost host, String meal) {
+    /** Taps the meal on the Time Lines tab: its time line opens on the meal details. */
+    static AppHost details(AppHost host, String meal) {
         host.click("btnTimeLines");
         host.tapText(meal);
         host.advance(500);
         host.current(gettimeline.class);
+        assertTrue(host.screen(), host.view("pnlGetMealDets").isShown());
         return host;
+    }
+
+    /** Opens the meal's time line and takes the details with OK: Start in 0 unless chosen before. */
+    static AppHost openTimeLine(AppHost host, String meal) {
+        return details(host, meal).click("btnOK");
     }
 
     private static String prompt(AppHost host) {
@@ -81,6 +89,120 @@ public class TimeLineTest {
         host.back();
         host.current(mainmenu.class);
         assertTrue(prompt(host), prompt(host).contains("\nRoast Chicken Dinner\n"));
+    }
+
+    /** Chooses Serve at the clock time that many minutes from now (to the minute) and presses OK; gives that time. */
+    private static long serveAt(AppHost host, int mins) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(DateTime.getNow() + mins * 60000L);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        host.click("rdoServeAt");
+        host.type("txtServeHour", String.valueOf(c.get(Calendar.HOUR_OF_DAY)));
+        host.type("txtServeMin", String.valueOf(c.get(Calendar.MINUTE)));
+        host.click("btnOK");
+        return c.getTimeInMillis();
+    }
+
+    /** Spaghetti Bolognese's kept choice: serve hour|minute|Start in. */
+    private static String choice() {
+        return starter._sql0.ExecQuerySingleResult("SELECT LastServeTimeH || '|' || LastServeTimeM || '|' || LastStartInM FROM Meals WHERE MealID = 3");
+    }
+
+    private static String last(AppHost host) {
+        return row(host, rows(host).size() - 1);
+    }
+
+    @Test
+    public void aMealOpensOnItsDetailsAtStartInZeroAndOkGivesTodaysTimes() {
+        AppHost host = details(AppHost.startAtMainMenu(), "Spaghetti Bolognese");
+        assertTrue(((CompoundButton) host.view("rdoStartIn")).isChecked());
+        assertEquals("0", host.text("txtStartIn"));
+        host.click("btnOK");
+        assertFalse(host.view("pnlGetMealDets").isShown());
+        assertTrue(host.view("btnMealDets").isShown());
+        assertEquals(52 * 60000L, Long.parseLong(setting("timelineticks")) - DateTime.getNow(), 1000L);
+        assertTrue(row(host, 0), row(host, 0).startsWith(DateTime.Time(DateTime.getNow()) + " Bolognese Sauce: Peel"));
+    }
+
+    @Test
+    public void serveAtAClockTimeServesThenIsKeptInTheMealAndShownNextTime() {
+        AppHost host = details(AppHost.startAtMainMenu(), "Spaghetti Bolognese");
+        long serve = serveAt(host, 120);
+        assertEquals(DateTime.Time(serve) + " Serve.", last(host));
+        assertTrue(row(host, 0), row(host, 0).startsWith(DateTime.Time(serve - 52 * 60000L) + " Bolognese Sauce: Peel"));
+        String[] hm = DateTime.Time(serve).split(":");
+        assertEquals(Integer.parseInt(hm[0]) + "|" + Integer.parseInt(hm[1]) + "|" + co._emptytimeind, choice());
+        host.back();
+        host.answer(AlertDialog.BUTTON_NEGATIVE);
+        details(host, "Spaghetti Bolognese");
+        assertTrue(((CompoundButton) host.view("rdoServeAt")).isChecked());
+        assertEquals(String.valueOf(Integer.parseInt(hm[0])), host.text("txtServeHour"));
+        assertEquals(hm[1], host.text("txtServeMin"));
+    }
+
+    @Test
+    public void startInMinutesPutsTheFirstStepThatFarFromNow() {
+        AppHost host = details(AppHost.startAtMainMenu(), "Spaghetti Bolognese");
+        host.type("txtStartIn", "10");
+        host.click("btnOK");
+        assertTrue(row(host, 0), row(host, 0).startsWith(DateTime.Time(DateTime.getNow() + 10 * 60000L) + " Bolognese Sauce: Peel"));
+    }
+
+    @Test
+    public void aServeTimeTooSoonOrAWrongMinuteGivesAMessageAndChangesNothing() {
+        AppHost host = details(AppHost.startAtMainMenu(), "Spaghetti Bolognese");
+        String earliest = DateTime.Time(DateTime.getNow() + 53 * 60000L - 1), kept = choice();
+        serveAt(host, 10);
+        assertEquals("The time line takes 52 minutes: the earliest serve time is " + earliest + ".",
+                String.valueOf(shadowOf(host.dialog()).getMessage()));
+        host.answer(AlertDialog.BUTTON_POSITIVE);
+        host.type("txtServeMin", "75");
+        host.click("btnOK");
+        assertTrue(host.screen(), String.valueOf(shadowOf(host.dialog()).getMessage()).contains("a minute from 0 to 59"));
+        host.answer(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(host.view("pnlGetMealDets").isShown());
+        assertEquals("", setting("timelineticks"));
+        assertEquals(kept, choice());
+    }
+
+    @Test
+    public void continuingAfterARestartShowsTheChosenServeTimeWithoutTheDetails() {
+        AppHost host = details(AppHost.startAtMainMenu(), "Spaghetti Bolognese");
+        String serve = DateTime.Time(serveAt(host, 120));
+        host.restart();
+        host.advance(8000);
+        assertTrue(prompt(host), prompt(host).contains("(Expected Serve Time: " + serve + ")"));
+        host.answer(AlertDialog.BUTTON_POSITIVE);
+        host.current(gettimeline.class);
+        assertFalse(host.view("pnlGetMealDets").isShown());
+        assertEquals(serve + " Serve.", last(host));
+    }
+
+    /** Several meals (Pro Only) started at different times: each starts then, the last served at 0, and a continued line keeps them. */
+    @Test
+    public void severalMealsEachStartInTheirOwnMinutes() {
+        AppHost host = AppHost.startAtMainMenu();
+        co._appflavour = co._apppro;
+        host.click("btnTimeLines");
+        ViewGroup list = (ViewGroup) ((ViewGroup) host.view("scvItems")).getChildAt(0);
+        list.getChildAt(0).performLongClick(); // Apple Crumble
+        list.getChildAt(2).performLongClick(); // Spaghetti Bolognese
+        host.click("btnMultiTimeLine");
+        host.current(gettimeline.class);
+        assertFalse(host.view("btnOK").isShown());
+        host.tapText("No");
+        ((gettimeline) host.current())._txtmealstartins[1].setText("30");
+        host.click("btnOK");
+        long now = DateTime.getNow();
+        assertTrue(row(host, 0), row(host, 0).startsWith(DateTime.Time(now) + " "));
+        assertTrue(texts(host), texts(host).contains(DateTime.Time(now + 30 * 60000L) + " Bolognese Sauce: Peel"));
+        assertTrue(setting("timelinemultioffsets"), setting("timelinemultioffsets").endsWith("|0"));
+        String times = texts(host);
+        host.restart();
+        host.advance(8000);
+        host.answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(times, texts(host.advance(100)));
     }
 
     @Test
@@ -180,6 +302,27 @@ public class TimeLineTest {
         host.answer(AlertDialog.BUTTON_POSITIVE);
         host.current(gettimeline.class);
         assertEquals(moved, texts(host));
+    }
+
+    /** The details again from the times: Back returns to them; OK with another start re-times, the fix kept. */
+    @Test
+    public void mealDetsThenOkWithAnotherStartRetimesTheRowsKeepingTheFix() {
+        AppHost host = AppHost.startAtMainMenu();
+        clashMeal(host);
+        host.click("btnReduceConflicts");
+        host.click("btnYesMinConflicts");
+        host.click("btnNoMinConflicts");
+        String moved = texts(host);
+        host.click("btnMealDets");
+        assertEquals("0", host.text("txtStartIn"));
+        host.back();
+        host.current(gettimeline.class);
+        assertEquals(moved, texts(host));
+        host.click("btnMealDets");
+        host.type("txtStartIn", "20");
+        host.click("btnOK");
+        assertEquals(DateTime.Time(DateTime.getNow() + 20 * 60000L) + " Minced Beef: Get it ready.", row(host, 0));
+        assertFalse(host.view("pnlConflicts").isShown());
     }
 
     @Test
