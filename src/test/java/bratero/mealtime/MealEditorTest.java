@@ -166,6 +166,7 @@ public class MealEditorTest {
         host.advance(500);
         host.current(gettimeline.class);
         assertEquals("Apple Crumble with Custard", host.text("lblMealName"));
+        assertTrue(host.view("pnlGetMealDets").isShown());
     }
 
     @Test
