@@ -950,10 +950,11 @@ public class co {
 		float _currentsize = 0f;
 		_orignalsize = _thelbl.getTextSize();
 		_currentsize = _maxsize;
+		_thelbl.setTextSize(_currentsize);
 		_finisheduok = false;
-		// The label's text size is changed while measuring and restored before returning, so the
-		// caller applies the result. If nothing fits down to size 2, the loop ends and returns
-		// 1.5.
+		// The label's text size is set to each size as it is measured, from _maxsize down, and
+		// restored before returning, so the caller applies the result. If nothing fits down to
+		// size 2, the loop ends and returns 1.5.
 		while (_finisheduok == false && _currentsize >= 2) {
 			float _testheight = (float) (_stringutil.MeasureMultilineTextHeight(_thelbl.getObject(), BA.ObjectToCharSequence(_textstr)));
 			if (_testheight <= _thelbl.getHeight()) {
@@ -3952,8 +3953,8 @@ _fullltrunc = true;
 }
 if (_fullltrunc==true) { 
 // Four characters are dropped to make room for the 4-character " ...". Example: overflow at 20
-// characters gives the first 16 plus " ...".
-_maxchars = (int) (_maxchars-4);
+// characters gives the first 16 plus " ...", and overflow within the first 4 gives " ..." alone.
+_maxchars = (int) (Common.Max(_maxchars-4,0));
 return _strsource.substring((int) (0),_maxchars)+" ...";
  }else {
 // Text that never overflows comes back whole, and an empty source comes back as "".

@@ -881,11 +881,16 @@ this.state = 30;
 ;
 
 // The rest of the import needs the unzipped or copied database at this exact folder and name. If
-// it is absent, every step up to the result check at state 71 is skipped.
+// it is absent (a zip without it), the import stops as a file of the wrong type.
 case 30:
 this.state = 71;
 if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._starter._dbimportfolder,mostCurrent._starter._dbfile)) { 
 this.state = 32;
+}else {
+_msg = "The data could not be imported, as it is the wrong file type.";
+_title = "Wrong File Type";
+_showmsgbox(_msg,_title);
+if (true) return ;
 }if (true) break;
 
 // _sql0 is closed and reopened on the imported copy so that the version record is read from the
@@ -954,6 +959,7 @@ this.state = 47;
 _msg = "The Import is not possible, as the version of the imported data is not supported in this version of the app.";
 _title = "Invalid Version";
 _showmsgbox(_msg,_title);
+anywheresoftware.b4a.keywords.Common.File.Delete(mostCurrent._starter._dbimportfolder,mostCurrent._starter._dbfile);
 mostCurrent._starter._sql0.Initialize(mostCurrent._starter._dbfolder,mostCurrent._starter._dbfile,anywheresoftware.b4a.keywords.Common.False);
 if (true) return ;
  if (true) break;
@@ -1008,6 +1014,7 @@ this.state = 57;
 _msg = "The Import is not possible, as you cannot import 'Pro' data into the Trial version.";
 _title = "Import Not Allowed";
 _showmsgbox(_msg,_title);
+anywheresoftware.b4a.keywords.Common.File.Delete(mostCurrent._starter._dbimportfolder,mostCurrent._starter._dbfile);
 mostCurrent._starter._sql0.Initialize(mostCurrent._starter._dbfolder,mostCurrent._starter._dbfile,anywheresoftware.b4a.keywords.Common.False);
 if (true) return ;
  if (true) break;
@@ -1072,6 +1079,7 @@ this.state = 69;
 
 case 69:
 this.state = 70;
+anywheresoftware.b4a.keywords.Common.File.Delete(mostCurrent._starter._dbimportfolder,mostCurrent._starter._dbfile);
 mostCurrent._starter._sql0.Initialize(mostCurrent._starter._dbfolder,mostCurrent._starter._dbfile,anywheresoftware.b4a.keywords.Common.False);
 if (true) return ;
  if (true) break;
@@ -1634,6 +1642,7 @@ Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.True);re
 case 4:
 this.state = -1;
 ;
+_source.Close();
 if (true) {
 Common.ReturnFromResumableSub(this,anywheresoftware.b4a.keywords.Common.False);return;};
  if (true) break;

@@ -1574,6 +1574,7 @@ _mllist.Initialize();
 _currlistidx = (int) (-1);
 _removeaddedviews();
 parent.mostCurrent._co._meallist.Initialize();
+parent.mostCurrent._co._timelineselectedlist.Initialize();
 if (true) break;
 
 case 1:
@@ -2005,9 +2006,9 @@ this.state = 94;
 
 case 94:
 this.state = 97;
-// This is a substring test on the text built so far. A name already present anywhere in that text,
-// even inside a longer name, is not added again.
-if (anywheresoftware.b4a.keywords.Common.Not(_line2i.contains(BA.ObjectToString(_ingrednamelist.Get(_jj))))) { 
+// The text built so far is tested for the whole name between its ", " separators, so a name
+// already listed is not added again, while one that is only part of a longer name still is.
+if (anywheresoftware.b4a.keywords.Common.Not((", "+_line2i).contains(", "+BA.ObjectToString(_ingrednamelist.Get(_jj))+", "))) { 
 this.state = 96;
 }if (true) break;
 
@@ -2057,7 +2058,7 @@ this.state = 105;
 
 case 105:
 this.state = 108;
-if (anywheresoftware.b4a.keywords.Common.Not(_line2e.contains(BA.ObjectToString(_equipmentnamelist.Get(_jj))))) { 
+if (anywheresoftware.b4a.keywords.Common.Not((", "+_line2e).contains(", "+BA.ObjectToString(_equipmentnamelist.Get(_jj))+", "))) { 
 this.state = 107;
 }if (true) break;
 

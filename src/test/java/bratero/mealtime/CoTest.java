@@ -96,6 +96,16 @@ public class CoTest {
         assertFalse(tl, java.util.regex.Pattern.compile("(?m)^\\d+:\\d\\d [^:]+: [a-z]").matcher(tl).find());
     }
 
+    /** A label too narrow for a letter gets the " ..." alone. */
+    @Test
+    public void textCutForANarrowLabelIsTheEllipsisAlone() throws Exception {
+        AppHost.startAtMainMenu();
+        LabelWrapper lbl = new LabelWrapper();
+        lbl.Initialize(ba(), "");
+        lbl.setWidth(1);
+        assertEquals(" ...", co._trunctexttofitlabel(ba(), "Apple Crumble with Custard", lbl, 16));
+    }
+
     @Test
     public void aBarePlusStepTimeRepeatsTheRunningTime() throws Exception {
         AppHost.startAtMainMenu();

@@ -319,6 +319,7 @@ public class ExportImportTest {
         Files.write(text.toPath(), "just some notes, not a database".getBytes(StandardCharsets.UTF_8));
         File db = copyOfDb("plain.db");
         File escaping = zipOf(host.app.getCacheDir(), "escape.zip", "../DB/mealtime.db", Files.readAllBytes(db.toPath()));
+        File noDb = zipOf(host.app.getCacheDir(), "other.zip", "other.db", Files.readAllBytes(db.toPath()));
         byte[] before = Files.readAllBytes(dbFile("mealtime.db").toPath());
 
         importDb(text);
@@ -327,7 +328,7 @@ public class ExportImportTest {
         host.answer(AlertDialog.BUTTON_POSITIVE);
 
         host.click("rdoDoZipFormat");
-        for (File f : new File[] { db, escaping }) {
+        for (File f : new File[] { db, escaping, noDb }) {
             host.click("btnImport");
             choose(f);
             assertEquals(f.getName() + "\n" + host.screen(), "Wrong File Type", title());

@@ -351,6 +351,22 @@ public class MainMenuTest {
         assertNull(host.screen(), host.dialog());
     }
 
+    /** A search lists the time lines afresh: a long press then selects the meal on its row, whatever was held before. */
+    @Test
+    public void aSearchStartsTheTimeLineSelectionAfresh() {
+        AppHost host = AppHost.startAtMainMenu();
+        co._appflavour = co._apppro; // set by the test alone: long presses are Pro Only
+        host.click("btnTimeLines");
+        row(host, "Apple Crumble").performLongClick();
+        host.type("txtSearchTerm", "Spaghetti");
+        host.click("btnDoSearch");
+        host.advance(200);
+        row(host, "Spaghetti Bolognese").performLongClick();
+        assertTrue(host.view("btnMultiTimeLine").isShown());
+        host.click("btnMultiTimeLine");
+        assertEquals("Spaghetti Bolognese with Garlic Bread", host.current(gettimeline.class)._lblmealname.getText());
+    }
+
     /** Several meals in progress (stored as "2|3"): Yes reopens the time line of both. */
     @Test
     public void aCombinedTimeLineInProgressReopensWithEachMeal() {
