@@ -270,7 +270,7 @@ public class co {
 	public static boolean _combineingredsps = false;
 	public static boolean _combineingredsc = false;
 	public static List _ingtimelinesteps = null;
-	public static String _possconlict = "";
+	public static String _possconflict = "";
 	public static String _nosteps = "";
 	public static String _defstepsstr = "";
 	public static String _firstedithintmsg = "";
@@ -605,23 +605,23 @@ public class co {
 			int _startidx) throws Exception {
 		int _lastidx = 0;
 		int _i = 0;
-		boolean _anightstillthere = false;
+		boolean _anythingstillthere = false;
 		_lastidx = 0;
 		_i = 0;
-		_anightstillthere = false;
+		_anythingstillthere = false;
 		_lastidx = _stepdetsarray.length-1;
-		_anightstillthere = false;
+		_anythingstillthere = false;
 		{
 			final int step9 = 1;
 			final int limit9 = _lastidx;
 			_i = _startidx ;
 			for (;_i <= limit9 ;_i = _i + step9 ) {
 				if ((_stepdetsarray[_i].getText().trim()).equals("") == false) { 
-					_anightstillthere = true;
+					_anythingstillthere = true;
 				};
 			}
 		};
-		return _anightstillthere;
+		return _anythingstillthere;
 	}
 	/**
 	 * Lowers the flavour to what the data allows. Free with pro data becomes free read-only. A
@@ -858,7 +858,7 @@ public class co {
 	 * Index 0 of both spinners is "(Select)", so spinner index i matches list item i-1. The
 	 * default spinner gets the same items and is left with its selection unchanged.
 	 */
-	public static String _fillspncookinglocs(BA ba, anywheresoftware.b4a.objects.SpinnerWrapper _thespn, anywheresoftware.b4a.objects.SpinnerWrapper _defaultspiner) throws Exception {
+	public static String _fillspncookinglocs(BA ba, anywheresoftware.b4a.objects.SpinnerWrapper _thespn, anywheresoftware.b4a.objects.SpinnerWrapper _defaultspinner) throws Exception {
 		_thespn.Clear();
 		_thespn.Add("(Select)");
 		int _i = 0;
@@ -869,12 +869,12 @@ public class co {
 			temp = (_cookinglocationsrectype)(_cookloclist.Get(_i));
 			_thespn.Add(temp.CookLocationText);
 		}
-		_defaultspiner.Clear();
+		_defaultspinner.Clear();
 		for (_i = 0; _i <= (int) (_thespn.getSize()- 1); _i++) {
-			 _defaultspiner.Add(_thespn.GetItem(_i));
+			 _defaultspinner.Add(_thespn.GetItem(_i));
 		}
 		_thespn.setTextColor(_disabledtextcolour);
-		_defaultspiner.setTextColor(_enabledtextcolour);
+		_defaultspinner.setTextColor(_enabledtextcolour);
 		return "";
 	}
 	/**
@@ -914,13 +914,13 @@ public class co {
 	 * Matches against the amount and make-up excerpts ignore case. Skipped excerpts shift later
 	 * positions, so a spinner index cannot be mapped back to a list index.
 	 */
-	public static String _fillspnusetextexcerpts(BA ba, anywheresoftware.b4a.objects.SpinnerWrapper _defaultspiner, boolean _amountavailable, boolean _makeupavailable) throws Exception {
+	public static String _fillspnusetextexcerpts(BA ba, anywheresoftware.b4a.objects.SpinnerWrapper _defaultspinner, boolean _amountavailable, boolean _makeupavailable) throws Exception {
 		int _i = 0;
 		String _tempstr = "";
 		boolean _skip = false;
 		int _nbrbelow = 0;
-		_defaultspiner.Clear();
-		_defaultspiner.Add("(Select Text Excerpt)");
+		_defaultspinner.Clear();
+		_defaultspinner.Add("(Select Text Excerpt)");
 		_nbrbelow = (int) (_textexcerptlist.getSize()- 1);
 		for (_i = 0; _i <= _nbrbelow; _i++) {
 			 _textexcerpttype temp = new  _textexcerpttype() ; 
@@ -938,40 +938,40 @@ public class co {
 				_skip = !_makeupavailable;
 			}
 			if (_skip == false) {
-				_defaultspiner.Add(_tempstr);
+				_defaultspinner.Add(_tempstr);
 			}
 		}
-		_defaultspiner.setSelectedIndex((int) (0));
+		_defaultspinner.setSelectedIndex((int) (0));
 		return "";
 	}
 	public static float _fittexttolblheight(BA ba, float _maxsize, String _textstr, anywheresoftware.b4a.objects.LabelWrapper _thelbl) throws Exception {
-		float _orignalsize = 0f;
-		boolean _finisheduok = false;
+		float _originalsize = 0f;
+		boolean _finishedok = false;
 		float _currentsize = 0f;
-		_orignalsize = _thelbl.getTextSize();
+		_originalsize = _thelbl.getTextSize();
 		_currentsize = _maxsize;
 		_thelbl.setTextSize(_currentsize);
-		_finisheduok = false;
+		_finishedok = false;
 		// The label's text size is set to each size as it is measured, from _maxsize down, and
 		// restored before returning, so the caller applies the result. If nothing fits down to
 		// size 2, the loop ends and returns 1.5.
-		while (_finisheduok == false && _currentsize >= 2) {
+		while (_finishedok == false && _currentsize >= 2) {
 			float _testheight = (float) (_stringutil.MeasureMultilineTextHeight(_thelbl.getObject(), BA.ObjectToCharSequence(_textstr)));
 			if (_testheight <= _thelbl.getHeight()) {
-				_finisheduok = true;
+				_finishedok = true;
 				break;
 			}
 			_currentsize = (float) (_currentsize-0.5);
 			_thelbl.setTextSize(_currentsize);
 		}
-		_thelbl.setTextSize(_orignalsize);
+		_thelbl.setTextSize(_originalsize);
 		return _currentsize;
 	}
 	public static float _fittexttolblwidth(BA ba, String _textstr, anywheresoftware.b4a.objects.LabelWrapper _thelbl) throws Exception {
 		anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _dummybmp;
 		anywheresoftware.b4a.objects.drawable.CanvasWrapper _dummycnvs = null;
 		float _currentsize = 0f;
-		boolean _finisheduok = false;
+		boolean _finishedok = false;
 		float _textwidth = 0f;
 		_dummybmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 		// The tiny bitmap only backs a canvas so text can be measured. Width is measured in the
@@ -980,13 +980,13 @@ public class co {
 		_dummycnvs = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 		_dummycnvs.Initialize2(_dummybmp.getObject());
 		_currentsize = (float) (30);
-		_finisheduok = false;
+		_finishedok = false;
 		// Tries sizes from 30 down in 0.5 steps and needs a width strictly less than the label's.
 		// If nothing fits, 1.5 is returned.
-		while (_finisheduok == false && _currentsize >= 2) {
+		while (_finishedok == false && _currentsize >= 2) {
 			_textwidth = _dummycnvs.MeasureStringWidth(_textstr, TypefaceWrapper.DEFAULT, _currentsize);
 			if (_textwidth < _thelbl.getWidth()) {
-				_finisheduok = true;
+				_finishedok = true;
 			}
 			else {
 				_currentsize = (float) (_currentsize-0.5);
@@ -2082,7 +2082,7 @@ return "";
 /**
  * Same shift as _insertstepc, with the Flexible and Busy checkboxes moved as well.
  */
-public static String  _insertstepps(BA _ba,int _startingrow,int _maxsteps,EditTextWrapper[] _stepptime,EditTextWrapper[] _stepptext,anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper[] _stepppflexi,anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper[] _stepppbusy,LabelWrapper[] _lblstep) throws Exception{
+public static String  _insertstepps(BA _ba,int _startingrow,int _maxsteps,EditTextWrapper[] _stepptime,EditTextWrapper[] _stepptext,anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper[] _steppflexi,anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper[] _steppbusy,LabelWrapper[] _lblstep) throws Exception{
 int _rowctr = 0;
 {
 final int step3 = -1;
@@ -2090,16 +2090,16 @@ final int limit3 = (int) (_startingrow+1);
 for (_rowctr = _maxsteps ; (step3 > 0 && _rowctr <= limit3) || (step3 < 0 && _rowctr >= limit3); _rowctr = ((int)(0 + _rowctr + step3)) ) {
 _stepptime[_rowctr].setText(BA.ObjectToCharSequence(_stepptime[(int) (_rowctr-1)].getText()));
 _stepptext[_rowctr].setText(BA.ObjectToCharSequence(_stepptext[(int) (_rowctr-1)].getText()));
-_stepppflexi[_rowctr].setChecked(_stepppflexi[(int) (_rowctr-1)].getChecked());
-_stepppbusy[_rowctr].setChecked(_stepppbusy[(int) (_rowctr-1)].getChecked());
+_steppflexi[_rowctr].setChecked(_steppflexi[(int) (_rowctr-1)].getChecked());
+_steppbusy[_rowctr].setChecked(_steppbusy[(int) (_rowctr-1)].getChecked());
 _lblstep[_rowctr].setText(BA.ObjectToCharSequence(_lblstep[(int) (_rowctr-1)].getText()));
  }
 };
 _stepptime[_startingrow].setText(BA.ObjectToCharSequence(""));
 _stepptext[_startingrow].setText(BA.ObjectToCharSequence(""));
 // The opened row starts with both checkboxes unticked.
-_stepppflexi[_startingrow].setChecked(anywheresoftware.b4a.keywords.Common.False);
-_stepppbusy[_startingrow].setChecked(anywheresoftware.b4a.keywords.Common.False);
+_steppflexi[_startingrow].setChecked(anywheresoftware.b4a.keywords.Common.False);
+_steppbusy[_startingrow].setChecked(anywheresoftware.b4a.keywords.Common.False);
 _lblstep[_startingrow].setText(BA.ObjectToCharSequence(""));
 return "";
 }
@@ -2195,10 +2195,10 @@ public static int _numstepsforthismealingred(anywheresoftware.b4a.BA ba,int meal
 List prepstp = null;
 List cookstp = null;
 List servestp = null;
-String whrnstr = "";
+String wherestr = "";
 // The IDs are compared as quoted text in the filter. Example: meal 3 and ingredient 31 give
 // "MealID = '3' And IngredID = '31'".
-whrnstr = "MealID = '" +BA.NumberToString(mealid)+ "' And IngredID = '" +BA.NumberToString(ingredid)+ "'";
+wherestr = "MealID = '" +BA.NumberToString(mealid)+ "' And IngredID = '" +BA.NumberToString(ingredid)+ "'";
 prepstp = new List();
 prepstp.Initialize();
 cookstp = new List();
@@ -2207,9 +2207,9 @@ servestp = new List();
 servestp.Initialize();
 // Each read replaces the list created above, so the count comes only from the rows the three step
 // tables return for this meal and ingredient.
-prepstp = _readprepstepstable(ba,whrnstr,"");
-cookstp = _readcookstepstable(ba,whrnstr,"");
-servestp = _readservestepstable(ba,whrnstr,"");
+prepstp = _readprepstepstable(ba,wherestr,"");
+cookstp = _readcookstepstable(ba,wherestr,"");
+servestp = _readservestepstable(ba,wherestr,"");
 // Total steps across prep, cook and serve for the pair. Zero means the pair has no steps of any
 // kind.
 return prepstp.getSize()+cookstp.getSize()+servestp.getSize();
@@ -2408,7 +2408,7 @@ _addingredidselected = 0;
 _combineingredsps = false;
 _combineingredsc = false;
 _ingtimelinesteps = new List();
-_possconlict = "Note: These times ignore possible conflicts with other ingredients.";
+_possconflict = "Note: These times ignore possible conflicts with other ingredients.";
 _nosteps = "This ingredient has no <1>Prep./Cooking/Serving Steps<2>.";
 _defstepsstr = "These are the default (normal) steps for this item. If you have a meal that requires different steps, you can specify those steps in the meal, which will override these defaults.";
 _firstedithintmsg = "As this is the first time you have edited steps, a few hints are shown below. (These hints are repeated in the appropriate help windows):" +"\n\n"+ "* Long-hold in a 'Step Details' box to get more options, for example inserting/deleting/moving steps." +"\n\n"+ "* Type @ into an empty 'Step Details' box to add/combine ingredients." +"\n\n"+ "* (Pro Only) Type & into a 'Step Details' box to add a text excerpt at the current cursor position.";
@@ -2653,7 +2653,7 @@ return "";
  * Reads CookerUnits rows into a list of _cookerunitsrectype. An empty where or order string leaves
  * that clause out. A non-empty one is appended as written after " Where " or " Order By ".
  */
-public static anywheresoftware.b4a.objects.collections.List  _readcookerunitstable(BA ba,String _whereclause,String _ordericlause) throws Exception{
+public static anywheresoftware.b4a.objects.collections.List  _readcookerunitstable(BA ba,String _whereclause,String _orderclause) throws Exception{
 anywheresoftware.b4a.objects.collections.List _recstoreturn = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rstojsonset = null;
 String _qrystring = "";
@@ -2671,8 +2671,8 @@ _qrystring = "SELECT * FROM CookerUnits";
 if ((_whereclause).equals("") == false) { 
 _qrystring = _qrystring+" Where "+_whereclause;
  };
-if ((_ordericlause).equals("") == false) { 
-_qrystring = _qrystring+" Order By "+_ordericlause;
+if ((_orderclause).equals("") == false) { 
+_qrystring = _qrystring+" Order By "+_orderclause;
  };
 _rsserverset = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _rsserverset = (anywheresoftware.b4a.sql.SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_rsserverset, mostCurrent._starter._sql0.ExecQuery(_qrystring)));
@@ -2700,7 +2700,7 @@ return _recstoreturn;
  * Reads CookingLocations rows the same way as _readcookerunitstable, with the same rules for empty
  * clauses and zero rows.
  */
-public static anywheresoftware.b4a.objects.collections.List  _readcookinglocationstable(BA ba,String _whereclause,String _ordericlause) throws Exception{
+public static anywheresoftware.b4a.objects.collections.List  _readcookinglocationstable(BA ba,String _whereclause,String _orderclause) throws Exception{
 anywheresoftware.b4a.objects.collections.List _recstoreturn = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rstojsonset = null;
 String _qrystring = "";
@@ -2718,8 +2718,8 @@ _qrystring = "SELECT * FROM CookingLocations";
 if ((_whereclause).equals("") == false) { 
 _qrystring = _qrystring+" Where "+_whereclause;
  };
-if ((_ordericlause).equals("") == false) { 
-_qrystring = _qrystring+" Order By "+_ordericlause;
+if ((_orderclause).equals("") == false) { 
+_qrystring = _qrystring+" Order By "+_orderclause;
  };
 _rsserverset = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _rsserverset = (anywheresoftware.b4a.sql.SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_rsserverset, mostCurrent._starter._sql0.ExecQuery(_qrystring)));
@@ -2813,7 +2813,7 @@ return "";
  * Reads IngredientCookSteps rows. _readcooksteprecs relies on the order clause it passes here for
  * its last-step rule.
  */
-public static anywheresoftware.b4a.objects.collections.List  _readcookstepstable(BA ba,String _whereclause,String _ordericlause) throws Exception{
+public static anywheresoftware.b4a.objects.collections.List  _readcookstepstable(BA ba,String _whereclause,String _orderclause) throws Exception{
 anywheresoftware.b4a.objects.collections.List _recstoreturn = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rstojsonset = null;
 String _qrystring = "";
@@ -2831,8 +2831,8 @@ _qrystring = "SELECT * FROM IngredientCookSteps";
 if ((_whereclause).equals("") == false) { 
 _qrystring = _qrystring+" Where "+_whereclause;
  };
-if ((_ordericlause).equals("") == false) { 
-_qrystring = _qrystring+" Order By "+_ordericlause;
+if ((_orderclause).equals("") == false) { 
+_qrystring = _qrystring+" Order By "+_orderclause;
  };
 _rsserverset = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _rsserverset = (anywheresoftware.b4a.sql.SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_rsserverset, mostCurrent._starter._sql0.ExecQuery(_qrystring)));
@@ -2891,7 +2891,7 @@ return _recinfo;
  * Reads IngredientCategories rows with the same clause and empty-result rules as the other table
  * readers.
  */
-public static anywheresoftware.b4a.objects.collections.List  _readingredcategoriestable(BA ba,String _whereclause,String _ordericlause) throws Exception{
+public static anywheresoftware.b4a.objects.collections.List  _readingredcategoriestable(BA ba,String _whereclause,String _orderclause) throws Exception{
 anywheresoftware.b4a.objects.collections.List _recstoreturn = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rstojsonset = null;
 String _qrystring = "";
@@ -2909,8 +2909,8 @@ _qrystring = "SELECT * FROM IngredientCategories";
 if ((_whereclause).equals("") == false) { 
 _qrystring = _qrystring+" Where "+_whereclause;
  };
-if ((_ordericlause).equals("") == false) { 
-_qrystring = _qrystring+" Order By "+_ordericlause;
+if ((_orderclause).equals("") == false) { 
+_qrystring = _qrystring+" Order By "+_orderclause;
  };
 _rsserverset = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _rsserverset = (anywheresoftware.b4a.sql.SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_rsserverset, mostCurrent._starter._sql0.ExecQuery(_qrystring)));
@@ -2932,7 +2932,7 @@ return _recstoreturn;
 /**
  * Reads Ingredients rows with the same clause and empty-result rules as the other table readers.
  */
-public static anywheresoftware.b4a.objects.collections.List  _readingredientstable(BA ba,String _whereclause,String _ordericlause) throws Exception{
+public static anywheresoftware.b4a.objects.collections.List  _readingredientstable(BA ba,String _whereclause,String _orderclause) throws Exception{
 anywheresoftware.b4a.objects.collections.List _recstoreturn = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rstojsonset = null;
 String _qrystring = "";
@@ -2950,8 +2950,8 @@ _qrystring = "SELECT * FROM Ingredients";
 if ((_whereclause).equals("") == false) { 
 _qrystring = _qrystring+" Where "+_whereclause;
  };
-if ((_ordericlause).equals("") == false) { 
-_qrystring = _qrystring+" Order By "+_ordericlause;
+if ((_orderclause).equals("") == false) { 
+_qrystring = _qrystring+" Order By "+_orderclause;
  };
 _rsserverset = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _rsserverset = (anywheresoftware.b4a.sql.SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_rsserverset, mostCurrent._starter._sql0.ExecQuery(_qrystring)));
@@ -2982,7 +2982,7 @@ return _recstoreturn;
 /**
  * Reads MealCategories rows into the same record type used for ingredient categories.
  */
-public static anywheresoftware.b4a.objects.collections.List  _readmealcategoriestable(BA ba,String _whereclause,String _ordericlause) throws Exception{
+public static anywheresoftware.b4a.objects.collections.List  _readmealcategoriestable(BA ba,String _whereclause,String _orderclause) throws Exception{
 anywheresoftware.b4a.objects.collections.List _recstoreturn = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rstojsonset = null;
 String _qrystring = "";
@@ -3000,8 +3000,8 @@ _qrystring = "SELECT * FROM MealCategories";
 if ((_whereclause).equals("") == false) { 
 _qrystring = _qrystring+" Where "+_whereclause;
  };
-if ((_ordericlause).equals("") == false) { 
-_qrystring = _qrystring+" Order By "+_ordericlause;
+if ((_orderclause).equals("") == false) { 
+_qrystring = _qrystring+" Order By "+_orderclause;
  };
 _rsserverset = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _rsserverset = (anywheresoftware.b4a.sql.SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_rsserverset, mostCurrent._starter._sql0.ExecQuery(_qrystring)));
@@ -3024,7 +3024,7 @@ return _recstoreturn;
  * Reads MealIngredients rows with the same clause and empty-result rules as the other table
  * readers.
  */
-public static anywheresoftware.b4a.objects.collections.List  _readmealingredientstable(BA ba,String _whereclause,String _ordericlause) throws Exception{
+public static anywheresoftware.b4a.objects.collections.List  _readmealingredientstable(BA ba,String _whereclause,String _orderclause) throws Exception{
 anywheresoftware.b4a.objects.collections.List _recstoreturn = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rstojsonset = null;
 String _qrystring = "";
@@ -3042,8 +3042,8 @@ _qrystring = "SELECT * FROM MealIngredients";
 if ((_whereclause).equals("") == false) { 
 _qrystring = _qrystring+" Where "+_whereclause;
  };
-if ((_ordericlause).equals("") == false) { 
-_qrystring = _qrystring+" Order By "+_ordericlause;
+if ((_orderclause).equals("") == false) { 
+_qrystring = _qrystring+" Order By "+_orderclause;
  };
 _rsserverset = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _rsserverset = (anywheresoftware.b4a.sql.SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_rsserverset, mostCurrent._starter._sql0.ExecQuery(_qrystring)));
@@ -3076,7 +3076,7 @@ return _recstoreturn;
 /**
  * Reads Meals rows with the same clause and empty-result rules as the other table readers.
  */
-public static anywheresoftware.b4a.objects.collections.List  _readmealstable(BA ba,String _whereclause,String _ordericlause) throws Exception{
+public static anywheresoftware.b4a.objects.collections.List  _readmealstable(BA ba,String _whereclause,String _orderclause) throws Exception{
 anywheresoftware.b4a.objects.collections.List _recstoreturn = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rstojsonset = null;
 String _qrystring = "";
@@ -3094,8 +3094,8 @@ _qrystring = "SELECT * FROM Meals";
 if ((_whereclause).equals("") == false) { 
 _qrystring = _qrystring+" Where "+_whereclause;
  };
-if ((_ordericlause).equals("") == false) { 
-_qrystring = _qrystring+" Order By "+_ordericlause;
+if ((_orderclause).equals("") == false) { 
+_qrystring = _qrystring+" Order By "+_orderclause;
  };
 _rsserverset = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _rsserverset = (anywheresoftware.b4a.sql.SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_rsserverset, mostCurrent._starter._sql0.ExecQuery(_qrystring)));
@@ -3216,7 +3216,7 @@ return "";
 		return _steplist;
 	}
 
-	public static String _readservesteprecs(BA ba, int _mreqdmealid, int _reqdingredid) throws Exception {
+	public static String _readservesteprecs(BA ba, int _reqdmealid, int _reqdingredid) throws Exception {
 		new List().Initialize();
 		List _cslist;
 		int _i;
@@ -3226,7 +3226,7 @@ return "";
 		int _nextflexi;
 		int _nextbusy;
 		_cslist = _readservestepstable(ba,
-				"MealID = '" + BA.NumberToString(_mreqdmealid) + "' And " + "IngredID = '"
+				"MealID = '" + BA.NumberToString(_reqdmealid) + "' And " + "IngredID = '"
 						+ BA.NumberToString(_reqdingredid) + "'",
 				"StepID Asc");
 		if (_cslist.getSize() > 0) {
@@ -3400,7 +3400,7 @@ return "";
 		return "";
 	}
 
-	public static String _saveallstepdata(BA ba, int _mreqdmealid, int _reqdingredid) throws Exception {
+	public static String _saveallstepdata(BA ba, int _reqdmealid, int _reqdingredid) throws Exception {
 		int _i;
 		_steprectype _curringredstep;
 		String _nextdets;
@@ -3411,7 +3411,7 @@ return "";
 		int _nextbusy;
 		// All stored steps for this meal and ingredient are deleted first, so the loops below
 		// write the complete set. Anything not held in the arrays is gone after saving.
-		_deletesteps(ba, (int) (_mreqdmealid), (int) (_reqdingredid));
+		_deletesteps(ba, (int) (_reqdmealid), (int) (_reqdingredid));
 		if (_anyprepdata == true) {
 			for (_i = 0; _i <= _lastprepstepidx; _i++) {
 				// Only slots whose duration exceeds _emptytimeind are saved. A slot at or below
@@ -3440,7 +3440,7 @@ return "";
 					}
 					_nextbusy = (int) (_tmpbusy);
 					_curringredstep = new _steprectype();
-					_curringredstep.MealID = (int) (_mreqdmealid);
+					_curringredstep.MealID = (int) (_reqdmealid);
 					_curringredstep.IngredID = (int) (_reqdingredid);
 					// StepID follows the slot index, not a running count, so skipped slots leave
 					// gaps. With slots 0 and 2 filled and slot 1 empty, the rows get StepIDs 1 and
@@ -3469,7 +3469,7 @@ return "";
 					_nextflexi = (int) (0);
 					_nextbusy = (int) (1);
 					_curringredstep = new _steprectype();
-					_curringredstep.MealID = (int) (_mreqdmealid);
+					_curringredstep.MealID = (int) (_reqdmealid);
 					_curringredstep.IngredID = (int) (_reqdingredid);
 					_curringredstep.StepID = (int) (_i + 1);
 					_curringredstep.Time = (int) (_curringredcooktime[_i]);
@@ -3481,7 +3481,7 @@ return "";
 				}
 			}
 			_curringredstep = new _steprectype();
-			_curringredstep.MealID = (int) (_mreqdmealid);
+			_curringredstep.MealID = (int) (_reqdmealid);
 			_curringredstep.IngredID = (int) (_reqdingredid);
 			// The stop-cooking marker takes the ID one past the last cook slot. With
 			// _lastcookstepidx at 4, cook steps use IDs 1 to 5 and the marker uses 6. It is
@@ -3516,7 +3516,7 @@ return "";
 					}
 					_nextbusy = (int) (_tmpbusy);
 					_curringredstep = new _steprectype();
-					_curringredstep.MealID = (int) (_mreqdmealid);
+					_curringredstep.MealID = (int) (_reqdmealid);
 					_curringredstep.IngredID = (int) (_reqdingredid);
 					_curringredstep.StepID = (int) (_i + 1);
 					_curringredstep.Time = (int) (0);
@@ -3542,7 +3542,7 @@ return "";
 		return "";
 	}
 
-	public static String _setanimation(BA ba, String _nowanimration, String _finishanim) throws Exception {
+	public static String _setanimation(BA ba, String _nowanimation, String _finishanim) throws Exception {
 		anywheresoftware.b4a.agraham.reflection.Reflection _reflector;
 		int _intnowanim;
 		int _intfinishanim;
@@ -3551,7 +3551,7 @@ return "";
 		_packagename = BA.ObjectToString(_reflector.GetStaticField("anywheresoftware.b4a.BA", "packageName"));
 		// Animation names are looked up as fields of the app's R.anim class at run time, so they
 		// must match the resource names exactly.
-		_intnowanim = (int) (BA.ObjectToNumber(_reflector.GetStaticField(_packagename + ".R$anim", _nowanimration)));
+		_intnowanim = (int) (BA.ObjectToNumber(_reflector.GetStaticField(_packagename + ".R$anim", _nowanimation)));
 		_intfinishanim = (int) (BA.ObjectToNumber(_reflector.GetStaticField(_packagename + ".R$anim", _finishanim)));
 		_reflector.Target = _reflector.GetActivity(ba.processBA != null ? ba.processBA : ba);
 		// Android applies overridePendingTransition to the transition just started or finished, so
@@ -3924,7 +3924,7 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _bc = null;
 int _i = 0;
 String _newstr = "";
-boolean _fullltrunc = false;
+boolean _fulltrunc = false;
 int _maxchars = 0;
 // a small canvas is only needed to measure the text width
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
@@ -3933,7 +3933,7 @@ _bmp.InitializeMutable(Common.DipToCurrent((int) (2)),Common.DipToCurrent((int) 
 _bc.Initialize2(_bmp.getObject());
 _i = 0;
 _newstr = "";
-_fullltrunc = false;
+_fulltrunc = false;
 _maxchars = 0;
 {
 final int step6 = 1;
@@ -3942,16 +3942,16 @@ final int limit6 = _strsource.length();
 // passes change nothing, so _maxchars counts up to and including the first character that
 // overflows.
 for (_i = (int) (1) ; (step6 > 0 && _i <= limit6) || (step6 < 0 && _i >= limit6); _i = ((int)(0 + _i + step6)) ) {
-if (_fullltrunc==false) { 
+if (_fulltrunc==false) { 
 _newstr = _strsource.substring((int) (0),_i);
 _maxchars = (int) (_maxchars+1);
 if (_bc.MeasureStringWidth(_newstr,TypefaceWrapper.DEFAULT,_startingfontsize)>=_lbl.getWidth()-Common.DipToCurrent((int) (5))) { 
-_fullltrunc = true;
+_fulltrunc = true;
  }
  }
  }
 }
-if (_fullltrunc==true) { 
+if (_fulltrunc==true) { 
 // Four characters are dropped to make room for the 4-character " ...". Example: overflow at 20
 // characters gives the first 16 plus " ...", and overflow within the first 4 gives " ..." alone.
 _maxchars = (int) (Common.Max(_maxchars-4,0));
@@ -4261,7 +4261,7 @@ return (int) (0);
         boolean FlexVal, BusyVal;
         _steptype2 ThisRec;
         boolean GotDetailsButNoDurn;
-        boolean HasserveEarly, InvalidDurn;
+        boolean HasServeEarly, InvalidDurn;
         boolean AtLeastOneStepField;
 
         // Validates Prep steps and populates the _allprepsteps list.
@@ -4287,7 +4287,7 @@ return (int) (0);
             // Note that validation is considered OK in this case.
         } else {
             GotDetailsButNoDurn = false;
-            HasserveEarly = false;
+            HasServeEarly = false;
             InvalidDurn = false;
             for (int i = 0; i <= _maxprepsteps-1; i++) {
 	            //Utility  cut step delimiters at start and end of step Details:
@@ -4334,7 +4334,7 @@ return (int) (0);
                 // This is a case-insensitive substring test on the add-code text plus the Details,
                 // so a match anywhere in the combined text is rejected.
                 if (strStepDetails.toLowerCase().contains(_serveearlystr.toLowerCase()))
-                    HasserveEarly = true;
+                    HasServeEarly = true;
                 // The range check is inclusive, so 0 and _maxtimeval are both accepted; -0.5
                 // fails. A Duration that is not a number makes Double.parseDouble throw
                 // NumberFormatException, which leaves this method through its throws clause rather
@@ -4348,7 +4348,7 @@ return (int) (0);
                 return "Some Durations are out of range. (Durations should be between 0 and " + BA.NumberToString(_maxtimeval) + ").";
             if (GotDetailsButNoDurn)
                 return "Please fill in Details and Durations (and Flexi/Busy if required) for each step involved in the preparation of this ingredient.";
-            if (HasserveEarly)
+            if (HasServeEarly)
                 return "You cannot have a 'Serve Early' step - this has a special meaning in the app.";
         }
         // We're good:
@@ -4376,7 +4376,7 @@ return (int) (0);
         boolean FlexVal, BusyVal;
         _steptype2 ThisRec;
         boolean GotDetailsButNoDurn;
-        boolean HasserveEarly, InvalidDurn;
+        boolean HasServeEarly, InvalidDurn;
         boolean AtLeastOneStepField;
 
         // Validates Serve steps and populates the _allservesteps list.
@@ -4397,7 +4397,7 @@ return (int) (0);
             // There are no serving steps... but that is OK!
         } else {
 	        GotDetailsButNoDurn = false;
-	        HasserveEarly = false;
+	        HasServeEarly = false;
 	        InvalidDurn = false;
 	        for (int i = 0; i <= _maxservesteps-1; i++) {
                 //Utility  cut step delimiters at start and end of step Details:
@@ -4436,7 +4436,7 @@ return (int) (0);
 	                GotDetailsButNoDurn = true;
                 }
                 if (strStepDetails.toLowerCase().contains(_serveearlystr.toLowerCase()))
-                    HasserveEarly = true;
+                    HasServeEarly = true;
                 // This check is inclusive at both ends. A non-numeric Duration throws here or at
                 // the parse above.
                 if (!strDurn.equals("") && ((Double.parseDouble(strDurn) > _maxtimeval) || (Double.parseDouble(strDurn) < 0)))
@@ -4446,7 +4446,7 @@ return (int) (0);
 	            return "Some Durations are out of range. (Durations should be between 0 and " + BA.NumberToString(_maxtimeval) + ").";
 	        if (GotDetailsButNoDurn)
 	                return "Please fill in Details and Durations (and Flexi/Busy if required) for each step involved in the serving of this ingredient.";
-	        if (HasserveEarly)
+	        if (HasServeEarly)
 		        return "You cannot have a 'Serve Early' step - this has a special meaning in the app.";
         }
 		// We're good...

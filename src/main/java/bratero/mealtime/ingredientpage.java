@@ -720,7 +720,7 @@ for (;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3) ;_i = ((int)(0 
 _tl = _tl+BA.ObjectToString(_lines.Get(_i))+anywheresoftware.b4a.keywords.Common.CRLF;
  }
 };
-_showhelp("Time Line",_tl+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._co._possconlict);
+_showhelp("Time Line",_tl+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._co._possconflict);
 return "";
 }
 public static String  _btnusetextexcerpt_click() throws Exception{

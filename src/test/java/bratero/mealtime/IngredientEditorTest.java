@@ -146,7 +146,7 @@ public class IngredientEditorTest {
         host.click("btnTimeLine");
         String tl = host.text("lblHelpText");
         assertTrue(tl, tl.startsWith("12:00 Take the chicken out of the fridge.\n12:30 Season the chicken"));
-        assertTrue(tl, tl.endsWith("\n14:25 Serve.\n\nTotal Time: 2 hrs 25 mins.\n\n" + co._possconlict));
+        assertTrue(tl, tl.endsWith("\n14:25 Serve.\n\nTotal Time: 2 hrs 25 mins.\n\n" + co._possconflict));
     }
 
     @Test
