@@ -497,8 +497,8 @@ public class co {
 		_whereclause = "(Details Like '%"+_amounttext+"%' Or Details Like '%"+_amountmakeuptext+"%' Or Details Like '%"+_makeuptext+"%')";
 		if (_xmaspage) {
 			// Keeps steps whose meal ID is negative or above _xmasmealid2 and whose ingredient ID
-			// is above _maxxmasingredid. For example, with _xmasmealid2 = 20, meals 0 to 20 are
-			// excluded and meals -1 and 21 are kept.
+			// is above _maxxmasingredid. For example, with _xmasmealid2 = 5, meals 0 to 5 are
+			// excluded and meals -1 and 6 are kept.
 			_whereclause = _whereclause+" And (mealID < 0 Or mealID > "+BA.NumberToString(_xmasmealid2)+") And (IngredID > "+BA.NumberToString(_maxxmasingredid)+")";
 		}
 		else {
@@ -580,15 +580,15 @@ public class co {
 	 * True when the meal has at least one meal-ingredient row.
 	 */
 	public static boolean _anyingredsthismeal(BA _ba, int _thismealid) throws Exception {
-		anywheresoftware.b4a.objects.collections.List _mealslist = null;
+		anywheresoftware.b4a.objects.collections.List _mealingredlist = null;
 		String _whereclause = "";
-		_mealslist = new anywheresoftware.b4a.objects.collections.List();
+		_mealingredlist = new anywheresoftware.b4a.objects.collections.List();
 		_whereclause = "";
 		boolean _aningreds = false;
 		_whereclause = "MealID = '"+BA.NumberToString(_thismealid)+"'";
-		_mealslist.Initialize();
-		_mealslist = _readmealingredientstable(_ba,_whereclause,"");
-		if (_mealslist.getSize()>0) { 
+		_mealingredlist.Initialize();
+		_mealingredlist = _readmealingredientstable(_ba,_whereclause,"");
+		if (_mealingredlist.getSize()>0) { 
 			_aningreds = true;
 		}
 		else {
@@ -1134,53 +1134,53 @@ public class co {
 	 */
 	public static String _getcookdetsstr(BA ba, int _mealid, int _ingredid) throws Exception {
 		String _cooktempstr = "";
-		String _cooktimestr = "";
+		String _cookdetsstr = "";
 		String _cookersetstr = "";
 		int _cookerunitsid = 0;
 		int _cooklocationid = 0;
 		int _temperature = 0;
-		boolean _needtotailup = false;
+		boolean _recfound = false;
 		List _listcooklocation = new List();
-		List _listcooktime = new List();
+		List _listcookrecs = new List();
 		List _listcookerunits = new List();
-		_listcooktime.Initialize();
+		_listcookrecs.Initialize();
 		_listcooklocation.Initialize();
 		_listcookerunits.Initialize();
 		// A positive meal ID reads the meal's own settings for the ingredient, otherwise the
 		// ingredient's defaults are used. Anything other than exactly one matching row leaves the
 		// details empty.
 		if (_mealid > 0) {
-			_listcooktime = _readmealingredientstable(ba, "MealID = '" + BA.NumberToString(_mealid) + "' And IngredID = '" + BA.NumberToString(_ingredid) + "'", "");
-			if (_listcooktime.getSize() == 1) {
+			_listcookrecs = _readmealingredientstable(ba, "MealID = '" + BA.NumberToString(_mealid) + "' And IngredID = '" + BA.NumberToString(_ingredid) + "'", "");
+			if (_listcookrecs.getSize() == 1) {
 				_mealingredrectype _tempmealingred = new _mealingredrectype();
-				_tempmealingred = (_mealingredrectype) (_listcooktime.Get(0));
+				_tempmealingred = (_mealingredrectype) (_listcookrecs.Get(0));
 				_cooklocationid = _tempmealingred.CookLocationID;
 				_cookerunitsid = _tempmealingred.CookerUnitsID;
 				_temperature = _tempmealingred.CookingTemp;
-				_needtotailup = true;
+				_recfound = true;
 			}
 		}
 		else {
-			_listcooktime = _readingredientstable(ba, "IngredID = '" + BA.NumberToString(_ingredid) + "'", "");
-			if (_listcooktime.getSize() == 1) {
+			_listcookrecs = _readingredientstable(ba, "IngredID = '" + BA.NumberToString(_ingredid) + "'", "");
+			if (_listcookrecs.getSize() == 1) {
 				_ingredientrectype _tempingred = new _ingredientrectype();
-				_tempingred = (_ingredientrectype) (_listcooktime.Get(0));
+				_tempingred = (_ingredientrectype) (_listcookrecs.Get(0));
 				_cooklocationid = _tempingred.CookLocationID;
 				_cookerunitsid = _tempingred.CookerUnitsID;
 				_temperature = _tempingred.CookingTemp;
-				_needtotailup = true;
+				_recfound = true;
 			}
 		}
-		if (_needtotailup) {
+		if (_recfound) {
 			_cooktempstr = (_temperature > 0 ? BA.NumberToString(_temperature) : "");
 			_listcooklocation = _readcookinglocationstable(ba, "CookLocationID = '" + BA.NumberToString(_cooklocationid) + "'", "");
 			if (_listcooklocation.getSize() == 1) {
 				_cookinglocationsrectype _tempcooklocation = new _cookinglocationsrectype();
 				_tempcooklocation = (_cookinglocationsrectype) (_listcooklocation.Get(0));
-				_cooktimestr = _tempcooklocation.CookLocationText;
+				_cookdetsstr = _tempcooklocation.CookLocationText;
 			}
 			else {
-				_cooktimestr = "";
+				_cookdetsstr = "";
 			}
 			_listcookerunits = _readcookerunitstable(ba, "CookerUnitsID = '" + BA.NumberToString(_cookerunitsid) + "'", "");
 			if (_listcookerunits.getSize() == 1) {
@@ -1194,43 +1194,43 @@ public class co {
 		}
 		else {
 			_cookersetstr = "";
-			_cooktimestr = "";
+			_cookdetsstr = "";
 			_cooktempstr = "";
 		}
 		if (_temperature > 0 || _cookersetstr.equals("") == false) {
-			if (_cooktimestr.equals("") == false) {
-				_cooktimestr = _cooktimestr + ", ";
+			if (_cookdetsstr.equals("") == false) {
+				_cookdetsstr = _cookdetsstr + ", ";
 			}
 			//A gas mark setting is written before its number, other units after it
 			if (_cookersetstr.toLowerCase().equals(_gasmark.toLowerCase())) {
-				_cooktimestr = _cooktimestr + _cookersetstr + " " + _cooktempstr;
+				_cookdetsstr = _cookdetsstr + _cookersetstr + " " + _cooktempstr;
 			}
 			else {
-				_cooktimestr = _cooktimestr + _cooktempstr + _cookersetstr;
+				_cookdetsstr = _cookdetsstr + _cooktempstr + _cookersetstr;
 			}
 		}
-		return _cooktimestr.trim();
+		return _cookdetsstr.trim();
 	}
 	/**
 	 * Appends stop, step and start entries to _ingtimelinesteps and returns the start-cooking
-	 * time. The serves argument is used as minutes before serve start. With no cook steps nothing
+	 * time. Cooking stops _minsbeforeserve minutes before serve start. With no cook steps nothing
 	 * is added and the given time comes back unchanged.
 	 */
-	public static int _getingredcooksteptimes(BA ba, int _localmealserves, int _mealid, int _ingredid, int _stepused) throws Exception {
+	public static int _getingredcooksteptimes(BA ba, int _minsbeforeserve, int _mealid, int _ingredid, int _stepind) throws Exception {
 		List _liststepstable = new List();
 		int _stepct = 0;
-		String _cookingind = "";
+		String _cookdetsstr = "";
 		int _laststeptime = 0;
 		int _laststeplength = 0;
 		int _startcookingtime = 0;
-		_cookingind = _getcookdetsstr(ba, _mealid, _ingredid);
-		if (_cookingind.equals("") == false) {
-			_cookingind = " (" + _cookingind + ")";
+		_cookdetsstr = _getcookdetsstr(ba, _mealid, _ingredid);
+		if (_cookdetsstr.equals("") == false) {
+			_cookdetsstr = " (" + _cookdetsstr + ")";
 		}
 		_liststepstable.Initialize();
 		_liststepstable = _readcookstepstable(ba, "MealID = '" + BA.NumberToString(_mealid) + "' And IngredID = '" + BA.NumberToString(_ingredid) + "'", "StepID Desc");
 		if (_liststepstable.getSize() == 0) {
-			return _localmealserves;
+			return _minsbeforeserve;
 		}
 		{
 			final int step31 = 1;
@@ -1246,14 +1246,14 @@ public class co {
 				String _localsteptext = "";
 				_localstepid = _tempstepstable.StepID;
 				_localsteptime = _tempstepstable.Time;
-				_localsteptext = _steptext(ba, _mealid, _ingredid, _localstepid, _stepused);
+				_localsteptext = _steptext(ba, _mealid, _ingredid, _localstepid, _stepind);
 				if (_stepct == 0) {
 					//The last step marks the end of cooking
 					_timelinetype _myentry = new _timelinetype();
-					_myentry.minsBeforeServeStart = _localmealserves;
+					_myentry.minsBeforeServeStart = _minsbeforeserve;
 					_myentry.stepText = _stopcookingind + ".";
 					_ingtimelinesteps.Add(_myentry);
-					_laststeptime = _localmealserves;
+					_laststeptime = _minsbeforeserve;
 					_laststeplength = _localsteptime;
 				}
 				else {
@@ -1262,13 +1262,13 @@ public class co {
 					// Time of 30, a step of Time 20 lands at 10+30-20 = 20, a step of -5 lands at
 					// 15, and cooking starts at 40.
 					if (_localsteptime >= 0) {
-						_localmealserves = (int) ((_laststeptime + _laststeplength) - _localsteptime);
+						_minsbeforeserve = (int) ((_laststeptime + _laststeplength) - _localsteptime);
 					}
 					else {
-						_localmealserves = (int) (_laststeptime - _localsteptime);
+						_minsbeforeserve = (int) (_laststeptime - _localsteptime);
 					}
 					_timelinetype _myentry = new _timelinetype();
-					_myentry.minsBeforeServeStart = _localmealserves;
+					_myentry.minsBeforeServeStart = _minsbeforeserve;
 					//Transfer steps hold four delimited parts; only the last is shown
 					if (_localsteptext.contains(_transferingreddelim)) {
 						// The delimiter is escaped with a backslash to make it literal in the
@@ -1289,18 +1289,18 @@ public class co {
 		_startcookingtime = _laststeptime + _laststeplength;
 		_timelinetype _startentry = new _timelinetype();
 		_startentry.minsBeforeServeStart = _startcookingtime;
-		_startentry.stepText = _startcookingind + _cookingind + ".";
+		_startentry.stepText = _startcookingind + _cookdetsstr + ".";
 		_ingtimelinesteps.Add(_startentry);
 		return _startcookingtime;
 	}
-	public static int _getingredpreporservesteptimes(BA ba, int _localservesstart, int _mealid, int _ingredid, int _stepind) throws Exception {
-		int _localmealserves = 0;
+	public static int _getingredpreporservesteptimes(BA ba, int _minsbeforeservestart, int _mealid, int _ingredid, int _stepind) throws Exception {
+		int _minsbeforeserve = 0;
 		List _liststepstable = null;
 		int _stepct = 0;
 		String _filterexpr = "";
 		_liststepstable = new List();
 		_liststepstable.Initialize();
-		_localmealserves = _localservesstart;
+		_minsbeforeserve = _minsbeforeservestart;
 		_filterexpr = "MealID = '" + BA.NumberToString(_mealid) + "' And IngredID = '" + BA.NumberToString(_ingredid) + "'";
 		// A step indicator matching neither prep nor serve leaves the list empty, so the start
 		// time is returned unchanged.
@@ -1313,7 +1313,7 @@ public class co {
 				break;
 		}
 		if (_liststepstable.getSize() == 0) {
-			return _localmealserves;
+			return _minsbeforeserve;
 		}
 		{
 			final int step65 = 1;
@@ -1333,7 +1333,7 @@ public class co {
 				_localstepduration = _tempstepstable.Duration;
 				_localstepflexibility = _tempstepstable.Flexible;
 				_localstepnumworking = _tempstepstable.Busy;
-				_localmealserves = (int) (_localmealserves + _localstepduration);
+				_minsbeforeserve = (int) (_minsbeforeserve + _localstepduration);
 				_localsteptext = _steptext(ba, _mealid, _ingredid, _localstepid, _stepind);
 				//Transfer steps hold four delimited parts; only the last is shown
 				if (_localsteptext.contains(_transferingreddelim)) {
@@ -1343,12 +1343,12 @@ public class co {
 					}
 				}
 				_timelinetype _myentry = new _timelinetype();
-				_myentry.minsBeforeServeStart = _localmealserves;
+				_myentry.minsBeforeServeStart = _minsbeforeserve;
 				_myentry.stepText = _localsteptext;
 				_ingtimelinesteps.Add(_myentry);
 			}
 		}
-		return _localmealserves;
+		return _minsbeforeserve;
 	}
 public static anywheresoftware.b4a.objects.collections.List _getingredstepstrings(anywheresoftware.b4a.BA _ba,int _mealid,int _ingredid) throws Exception{
 anywheresoftware.b4a.objects.collections.List _slist = null;
@@ -1572,17 +1572,17 @@ return _val;
 }
 public static String _getmealname(anywheresoftware.b4a.BA _ba,String _mealid,boolean _short) throws Exception{
 int _id = 0;
-anywheresoftware.b4a.objects.collections.List _cookdets = null;
+anywheresoftware.b4a.objects.collections.List _meals = null;
 _mealrectype _mr = null;
 String _ret = "";
 String _shortstring = "";
-_cookdets = new anywheresoftware.b4a.objects.collections.List();
-_cookdets.Initialize();
-_cookdets = _readmealstable(_ba,"MealID = '"+_mealid+"'","");
-if (_cookdets.getSize()==0) { 
+_meals = new anywheresoftware.b4a.objects.collections.List();
+_meals.Initialize();
+_meals = _readmealstable(_ba,"MealID = '"+_mealid+"'","");
+if (_meals.getSize()==0) { 
 return "(Unknown Meal)";
  }
-_mr = (_mealrectype)(_cookdets.Get(0));
+_mr = (_mealrectype)(_meals.Get(0));
 _ret = _mr.Name.trim();
 // The ID must parse as a number, but it is only parsed once a meal row has been found.
 _id = (int) (Double.parseDouble(_mealid));
@@ -1594,18 +1594,18 @@ return _shortstring;
 return _ret;
 }
 public static String _getshortmealname(anywheresoftware.b4a.BA _ba,int _id,boolean _removebrackets) throws Exception{
-anywheresoftware.b4a.objects.collections.List _cookdets = null;
+anywheresoftware.b4a.objects.collections.List _meals = null;
 _mealrectype _mr = null;
 String _ret = "";
 String _fullname = "";
 int _i = 0;
-_cookdets = new anywheresoftware.b4a.objects.collections.List();
-_cookdets.Initialize();
-_cookdets = _readmealstable(_ba,"MealID = '"+BA.NumberToString(_id)+"'","");
-if (_cookdets.getSize()==0) { 
+_meals = new anywheresoftware.b4a.objects.collections.List();
+_meals.Initialize();
+_meals = _readmealstable(_ba,"MealID = '"+BA.NumberToString(_id)+"'","");
+if (_meals.getSize()==0) { 
 _ret = "(Unknown Short Meal Name)";
  }else {
-_mr = (_mealrectype)(_cookdets.Get(0));
+_mr = (_mealrectype)(_meals.Get(0));
 _fullname = _mr.Name.trim();
 _ret = _mr.ShortName.trim();
 //no short name given, so make one up from the full name
@@ -1987,8 +1987,8 @@ _instr = _stepparts[(int) (0)]+_transferingreddelim+_stepparts[(int) (1)]+_trans
 return _instr;
 }
 /**
- * Runs on mostCurrent._starter._sql0, so _starter must be assigned before any insert in this class
- * is called.
+ * Runs on mostCurrent._starter._sql0, the starter service's static database, as every insert in
+ * this class does.
  */
 public static String  _insertingredientcookstep(BA _ba,co._steprectype _srec) throws Exception{
 String _sqlcmd = "";
@@ -4254,13 +4254,13 @@ return (int) (0);
  */
 
 	public static String _validateprepsteps(BA _ba,
-			EditTextWrapper[] PrepSteps, LabelWrapper[] DurnText,
+			EditTextWrapper[] PrepSteps, LabelWrapper[] AddCodeLabels,
 			EditTextWrapper[] DurnVals, CompoundButtonWrapper.CheckBoxWrapper[] FlexiBoxes,
 			CompoundButtonWrapper.CheckBoxWrapper[] BusyBoxes) throws Exception {
         String strStepDetails, strDurn;
         boolean FlexVal, BusyVal;
         _steptype2 ThisRec;
-        boolean GotDetailsButNoDurn;
+        boolean GotDataButNoDetails;
         boolean HasServeEarly, InvalidDurn;
         boolean AtLeastOneStepField;
 
@@ -4274,7 +4274,7 @@ return (int) (0);
         // Every array passed in must hold at least _maxprepsteps elements, or this loop throws
         // ArrayIndexOutOfBoundsException.
         for (int i = 0; i <= _maxprepsteps-1; i++) {
-            if (!DurnText[i].getText().trim().equals("") ||
+            if (!AddCodeLabels[i].getText().trim().equals("") ||
                 !PrepSteps[i].getText().trim().equals("") ||
                 !DurnVals[i].getText().trim().equals("") ||
                 FlexiBoxes[i].getChecked() || BusyBoxes[i].getChecked()) AtLeastOneStepField = true;
@@ -4286,20 +4286,20 @@ return (int) (0);
             // There are no preparation steps.
             // Note that validation is considered OK in this case.
         } else {
-            GotDetailsButNoDurn = false;
+            GotDataButNoDetails = false;
             HasServeEarly = false;
             InvalidDurn = false;
             for (int i = 0; i <= _maxprepsteps-1; i++) {
-	            //Utility  cut step delimiters at start and end of step Details:
-                if (DurnText[i].getText().trim().equals(""))
+	            //Utility  replace step delimiters in step Details:
+                if (AddCodeLabels[i].getText().trim().equals(""))
                     PrepSteps[i].setText(BA.ObjectToCharSequence(bratero.mealtime.co._removedelims(_ba, (PrepSteps[i].getText()))));
                 else {
                     // Add code present with no details: use its default text:
                     if (PrepSteps[i].getText().trim().equals("") || PrepSteps[i].getText().trim().equals("."))
-                        PrepSteps[i].setText(BA.ObjectToCharSequence(bratero.mealtime.co._convertaddcodetodefaulttext(_ba, (DurnText[i].getText()))));
+                        PrepSteps[i].setText(BA.ObjectToCharSequence(bratero.mealtime.co._convertaddcodetodefaulttext(_ba, (AddCodeLabels[i].getText()))));
                 }
                 // Get details of this step:
-                strStepDetails = DurnText[i].getText().trim() + PrepSteps[i].getText().trim();
+                strStepDetails = AddCodeLabels[i].getText().trim() + PrepSteps[i].getText().trim();
                 strDurn = DurnVals[i].getText().trim();
                 FlexVal = FlexiBoxes[i].getChecked();
                 BusyVal = BusyBoxes[i].getChecked();
@@ -4329,7 +4329,7 @@ return (int) (0);
                     }
                 } else {
                     // Ooops this step has no Details but has some other data:
-                    GotDetailsButNoDurn = true;
+                    GotDataButNoDetails = true;
                 }
                 // This is a case-insensitive substring test on the add-code text plus the Details,
                 // so a match anywhere in the combined text is rejected.
@@ -4346,7 +4346,7 @@ return (int) (0);
             // Early. All rows are scanned first, so a later row can still set any of the flags.
             if (InvalidDurn)
                 return "Some Durations are out of range. (Durations should be between 0 and " + BA.NumberToString(_maxtimeval) + ").";
-            if (GotDetailsButNoDurn)
+            if (GotDataButNoDetails)
                 return "Please fill in Details and Durations (and Flexi/Busy if required) for each step involved in the preparation of this ingredient.";
             if (HasServeEarly)
                 return "You cannot have a 'Serve Early' step - this has a special meaning in the app.";
@@ -4369,13 +4369,13 @@ return (int) (0);
 	 * usually needs the same change in the other.
 	 */
 	public static String _validateservesteps(BA _ba,
-			EditTextWrapper[] ServeSteps, LabelWrapper[] DurnText,
+			EditTextWrapper[] ServeSteps, LabelWrapper[] AddCodeLabels,
 			EditTextWrapper[] DurnVals, CompoundButtonWrapper.CheckBoxWrapper[] FlexiBoxes,
 			CompoundButtonWrapper.CheckBoxWrapper[] BusyBoxes) throws Exception {
         String strStepDetails, strDurn;
         boolean FlexVal, BusyVal;
         _steptype2 ThisRec;
-        boolean GotDetailsButNoDurn;
+        boolean GotDataButNoDetails;
         boolean HasServeEarly, InvalidDurn;
         boolean AtLeastOneStepField;
 
@@ -4388,7 +4388,7 @@ return (int) (0);
         AtLeastOneStepField = false;
         // Every array passed in must hold at least _maxservesteps elements.
         for (int i = 0; i <= _maxservesteps-1; i++) {
-            if (!DurnText[i].getText().trim().equals("") ||
+            if (!AddCodeLabels[i].getText().trim().equals("") ||
                 !ServeSteps[i].getText().trim().equals("") ||
                 !DurnVals[i].getText().trim().equals("") ||
                 FlexiBoxes[i].getChecked() || BusyBoxes[i].getChecked()) AtLeastOneStepField = true;
@@ -4396,20 +4396,20 @@ return (int) (0);
         if (!AtLeastOneStepField) {
             // There are no serving steps... but that is OK!
         } else {
-	        GotDetailsButNoDurn = false;
+	        GotDataButNoDetails = false;
 	        HasServeEarly = false;
 	        InvalidDurn = false;
 	        for (int i = 0; i <= _maxservesteps-1; i++) {
-                //Utility  cut step delimiters at start and end of step Details:
-                 if (DurnText[i].getText().trim().equals(""))
+                //Utility  replace step delimiters in step Details:
+                 if (AddCodeLabels[i].getText().trim().equals(""))
 	                ServeSteps[i].setText(BA.ObjectToCharSequence(bratero.mealtime.co._removedelims(_ba, (ServeSteps[i].getText()))));
                 else {
 	                // Add code present with no details: use its default text:
 	                if (ServeSteps[i].getText().trim().equals("") || ServeSteps[i].getText().trim().equals("."))
-	                    ServeSteps[i].setText(BA.ObjectToCharSequence(bratero.mealtime.co._convertaddcodetodefaulttext(_ba, (DurnText[i].getText()))));
+	                    ServeSteps[i].setText(BA.ObjectToCharSequence(bratero.mealtime.co._convertaddcodetodefaulttext(_ba, (AddCodeLabels[i].getText()))));
                 }
                 // Get details of this step:
-                strStepDetails = DurnText[i].getText().trim() + ServeSteps[i].getText().trim();
+                strStepDetails = AddCodeLabels[i].getText().trim() + ServeSteps[i].getText().trim();
                 strDurn = DurnVals[i].getText().trim();
                 FlexVal = FlexiBoxes[i].getChecked();
                 BusyVal = BusyBoxes[i].getChecked();
@@ -4433,7 +4433,7 @@ return (int) (0);
                     }
                 } else {
 	                // Ooops this step has no Details but has some other data:
-	                GotDetailsButNoDurn = true;
+	                GotDataButNoDetails = true;
                 }
                 if (strStepDetails.toLowerCase().contains(_serveearlystr.toLowerCase()))
                     HasServeEarly = true;
@@ -4444,7 +4444,7 @@ return (int) (0);
 	        }
 	        if (InvalidDurn)
 	            return "Some Durations are out of range. (Durations should be between 0 and " + BA.NumberToString(_maxtimeval) + ").";
-	        if (GotDetailsButNoDurn)
+	        if (GotDataButNoDetails)
 	                return "Please fill in Details and Durations (and Flexi/Busy if required) for each step involved in the serving of this ingredient.";
 	        if (HasServeEarly)
 		        return "You cannot have a 'Serve Early' step - this has a special meaning in the app.";
