@@ -2871,7 +2871,7 @@ _recinfo = new co._geninfotype();
 _qrystring = "";
 _qrystring = "Select * from GenInfo Where FieldName = ?";
 _rsserverset = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_rsserverset = (anywheresoftware.b4a.sql.SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_rsserverset, _exdb.ExecQuery2(_qrystring, new String[] {String.valueOf(_fldname)})));
+_rsserverset = (anywheresoftware.b4a.sql.SQL.CursorWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_rsserverset, _exdb.ExecQuery2(_qrystring, new String[] {_fldname})));
 // Only exactly one matching row counts as found. None or several leave recFound false and the
 // other fields at Java defaults (0, 0.0 and a null textField), because Initialize is never called
 // on _recinfo.
@@ -3200,16 +3200,16 @@ return "";
 		for (_i = 0; _i <= _clist.getRowCount() - 1; _i++) {
 			_clist.setPosition(_i);
 			_steprec = new _steprectype();
-			_steprec.MealID = (int) (_clist.GetInt("MealID"));
-			_steprec.IngredID = (int) (_clist.GetInt("IngredID"));
-			_steprec.StepID = (int) (_clist.GetInt("StepID"));
+			_steprec.MealID = _clist.GetInt("MealID");
+			_steprec.IngredID = _clist.GetInt("IngredID");
+			_steprec.StepID = _clist.GetInt("StepID");
 			_steprec.Time = (int) (0);
 			// Time is not read from the table and is always 0 in the returned records. Details is
 			// trimmed.
-			_steprec.Details = (String) (_clist.GetString("Details").trim());
-			_steprec.Duration = (int) (_clist.GetInt("Duration"));
-			_steprec.Flexible = (int) (_clist.GetInt("Flexible"));
-			_steprec.Busy = (int) (_clist.GetInt("Busy"));
+			_steprec.Details = _clist.GetString("Details").trim();
+			_steprec.Duration = _clist.GetInt("Duration");
+			_steprec.Flexible = _clist.GetInt("Flexible");
+			_steprec.Busy = _clist.GetInt("Busy");
 			_steplist.Add((_steprec));
 		}
 		_clist.Close();
@@ -3217,7 +3217,6 @@ return "";
 	}
 
 	public static String _readservesteprecs(BA ba, int _reqdmealid, int _reqdingredid) throws Exception {
-		new List().Initialize();
 		List _cslist;
 		int _i;
 		_steprectype _curringredservestep;
@@ -3233,10 +3232,10 @@ return "";
 			for (_i = 0; _i <= _cslist.getSize() - 1; _i++) {
 				_curringredservestep = new _steprectype();
 				_curringredservestep = (_steprectype) (_cslist.Get(_i));
-				_nextdets = (String) (_curringredservestep.Details);
-				_nextdur = (int) (_curringredservestep.Duration);
-				_nextflexi = (int) (_curringredservestep.Flexible);
-				_nextbusy = (int) (_curringredservestep.Busy);
+				_nextdets = _curringredservestep.Details;
+				_nextdur = _curringredservestep.Duration;
+				_nextflexi = _curringredservestep.Flexible;
+				_nextbusy = _curringredservestep.Busy;
 				// Rows fill the serve arrays by list position, not by StepID, so stored IDs 1 and
 				// 3 land in slots 0 and 1. The arrays must have at least as many slots as there
 				// are rows.
@@ -3273,14 +3272,14 @@ return "";
 		for (_i = 0; _i <= _clist.getRowCount() - 1; _i++) {
 			_clist.setPosition(_i);
 			_steprec = new _steprectype();
-			_steprec.MealID = (int) (_clist.GetInt("MealID"));
-			_steprec.IngredID = (int) (_clist.GetInt("IngredID"));
-			_steprec.StepID = (int) (_clist.GetInt("StepID"));
+			_steprec.MealID = _clist.GetInt("MealID");
+			_steprec.IngredID = _clist.GetInt("IngredID");
+			_steprec.StepID = _clist.GetInt("StepID");
 			_steprec.Time = (int) (0);
-			_steprec.Details = (String) (_clist.GetString("Details").trim());
-			_steprec.Duration = (int) (_clist.GetInt("Duration"));
-			_steprec.Flexible = (int) (_clist.GetInt("Flexible"));
-			_steprec.Busy = (int) (_clist.GetInt("Busy"));
+			_steprec.Details = _clist.GetString("Details").trim();
+			_steprec.Duration = _clist.GetInt("Duration");
+			_steprec.Flexible = _clist.GetInt("Flexible");
+			_steprec.Busy = _clist.GetInt("Busy");
 			_steplist.Add((_steprec));
 		}
 		_clist.Close();
@@ -3330,15 +3329,15 @@ return "";
 		_clist.setObject((android.database.Cursor) (starter._sql0.ExecQuery(_query)));
 		for (_i = 0; _i <= _clist.getRowCount() - 1; _i++) {
 			_clist.setPosition(_i);
-			_nextexcerpt = (String) (_clist.GetString("aText").trim());
-			_nextshortcut = (String) (_clist.GetString("Shortcut").trim());
+			_nextexcerpt = _clist.GetString("aText").trim();
+			_nextshortcut = _clist.GetString("Shortcut").trim();
 			// A table row whose text equals one of the automatic excerpts is dropped, so each of
 			// those texts appears only once, under its fixed shortcut.
 			if (_nextexcerpt.equals(_amounttext) == false && _nextexcerpt.equals(_amountmakeuptext) == false
 					&& _nextexcerpt.equals(_makeuptext) == false) {
 				_textexcerpttype _curredit = new _textexcerpttype();
-				_curredit.excerpt = (String) (_nextexcerpt);
-				_curredit.shortcut = (String) (_nextshortcut);
+				_curredit.excerpt = _nextexcerpt;
+				_curredit.shortcut = _nextshortcut;
 				_excerptlist.Add((_curredit));
 			}
 		}
@@ -3369,8 +3368,8 @@ return "";
 		for (_i = 0; _i <= _textexcerptlist.getSize() - 1; _i++) {
 			_currtextexcerpt = new _textexcerpttype();
 			_currtextexcerpt = (_textexcerpttype) (_textexcerptlist.Get(_i));
-			_currexcerpt = (String) (_currtextexcerpt.excerpt);
-			_currshortcut = (String) (_currtextexcerpt.shortcut);
+			_currexcerpt = _currtextexcerpt.excerpt;
+			_currshortcut = _currtextexcerpt.shortcut;
 			// An empty shortcut is skipped because String.replace with an empty target would
 			// insert the excerpt between every character of the text.
 			if (_currshortcut.equals("") == false) {
@@ -3388,11 +3387,11 @@ return "";
 		_b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 		_canvas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 		_t = _lbl.getText();
-		_sz = (float) (_lbl.getTextSize());
+		_sz = _lbl.getTextSize();
 		// The 2 by 2 dip bitmap only gives the canvas something to work on; nothing is drawn, it
 		// is needed just to measure the text.
-		_b.InitializeMutable((int) (anywheresoftware.b4a.keywords.Common.DipToCurrent(2)),
-				(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent(2)));
+		_b.InitializeMutable(anywheresoftware.b4a.keywords.Common.DipToCurrent(2),
+				anywheresoftware.b4a.keywords.Common.DipToCurrent(2));
 		_canvas.Initialize2(_b.getObject());
 		// Width is measured with the default typeface at the label's text size, whatever typeface
 		// the label actually uses. Height is left as it is.
@@ -3411,7 +3410,7 @@ return "";
 		int _nextbusy;
 		// All stored steps for this meal and ingredient are deleted first, so the loops below
 		// write the complete set. Anything not held in the arrays is gone after saving.
-		_deletesteps(ba, (int) (_reqdmealid), (int) (_reqdingredid));
+		_deletesteps(ba, _reqdmealid, _reqdingredid);
 		if (_anyprepdata == true) {
 			for (_i = 0; _i <= _lastprepstepidx; _i++) {
 				// Only slots whose duration exceeds _emptytimeind are saved. A slot at or below
@@ -3432,26 +3431,26 @@ return "";
 					} else {
 						_tmpflexi = (int) (0);
 					}
-					_nextflexi = (int) (_tmpflexi);
+					_nextflexi = _tmpflexi;
 					if (_curringredprepbusy[_i]) {
 						_tmpbusy = (int) (1);
 					} else {
 						_tmpbusy = (int) (0);
 					}
-					_nextbusy = (int) (_tmpbusy);
+					_nextbusy = _tmpbusy;
 					_curringredstep = new _steprectype();
-					_curringredstep.MealID = (int) (_reqdmealid);
-					_curringredstep.IngredID = (int) (_reqdingredid);
+					_curringredstep.MealID = _reqdmealid;
+					_curringredstep.IngredID = _reqdingredid;
 					// StepID follows the slot index, not a running count, so skipped slots leave
 					// gaps. With slots 0 and 2 filled and slot 1 empty, the rows get StepIDs 1 and
 					// 3.
 					_curringredstep.StepID = (int) (_i + 1);
 					_curringredstep.Time = (int) (0);
-					_curringredstep.Details = (String) (_inddets);
-					_curringredstep.Duration = (int) (_curringredprepdurn[_i]);
-					_curringredstep.Flexible = (int) (_nextflexi);
-					_curringredstep.Busy = (int) (_nextbusy);
-					_insertingredientpreporservestep(ba, (_steprectype) (_curringredstep), (int) (_prepstepind));
+					_curringredstep.Details = _inddets;
+					_curringredstep.Duration = _curringredprepdurn[_i];
+					_curringredstep.Flexible = _nextflexi;
+					_curringredstep.Busy = _nextbusy;
+					_insertingredientpreporservestep(ba, _curringredstep, _prepstepind);
 				}
 			}
 		}
@@ -3469,30 +3468,30 @@ return "";
 					_nextflexi = (int) (0);
 					_nextbusy = (int) (1);
 					_curringredstep = new _steprectype();
-					_curringredstep.MealID = (int) (_reqdmealid);
-					_curringredstep.IngredID = (int) (_reqdingredid);
+					_curringredstep.MealID = _reqdmealid;
+					_curringredstep.IngredID = _reqdingredid;
 					_curringredstep.StepID = (int) (_i + 1);
-					_curringredstep.Time = (int) (_curringredcooktime[_i]);
-					_curringredstep.Details = (String) (_inddets);
+					_curringredstep.Time = _curringredcooktime[_i];
+					_curringredstep.Details = _inddets;
 					_curringredstep.Duration = (int) (1);
-					_curringredstep.Flexible = (int) (_nextflexi);
-					_curringredstep.Busy = (int) (_nextbusy);
-					_insertingredientcookstep(ba, (_steprectype) (_curringredstep));
+					_curringredstep.Flexible = _nextflexi;
+					_curringredstep.Busy = _nextbusy;
+					_insertingredientcookstep(ba, _curringredstep);
 				}
 			}
 			_curringredstep = new _steprectype();
-			_curringredstep.MealID = (int) (_reqdmealid);
-			_curringredstep.IngredID = (int) (_reqdingredid);
+			_curringredstep.MealID = _reqdmealid;
+			_curringredstep.IngredID = _reqdingredid;
 			// The stop-cooking marker takes the ID one past the last cook slot. With
 			// _lastcookstepidx at 4, cook steps use IDs 1 to 5 and the marker uses 6. It is
 			// written whenever _anycookdata is set, even if no cook slot passed the time test.
 			_curringredstep.StepID = (int) (_lastcookstepidx + 2);
-			_curringredstep.Time = (int) (_curringredstopcooktime);
-			_curringredstep.Details = (String) (_stopcookingind);
+			_curringredstep.Time = _curringredstopcooktime;
+			_curringredstep.Details = _stopcookingind;
 			_curringredstep.Duration = (int) (1);
 			_curringredstep.Flexible = (int) (0);
 			_curringredstep.Busy = (int) (1);
-			_insertingredientcookstep(ba, (_steprectype) (_curringredstep));
+			_insertingredientcookstep(ba, _curringredstep);
 		}
 		if (_anyservedata == true) {
 			for (_i = 0; _i <= _lastservestepidx; _i++) {
@@ -3508,23 +3507,23 @@ return "";
 					} else {
 						_tmpflexi = (int) (0);
 					}
-					_nextflexi = (int) (_tmpflexi);
+					_nextflexi = _tmpflexi;
 					if (_curringredservebusy[_i]) {
 						_tmpbusy = (int) (1);
 					} else {
 						_tmpbusy = (int) (0);
 					}
-					_nextbusy = (int) (_tmpbusy);
+					_nextbusy = _tmpbusy;
 					_curringredstep = new _steprectype();
-					_curringredstep.MealID = (int) (_reqdmealid);
-					_curringredstep.IngredID = (int) (_reqdingredid);
+					_curringredstep.MealID = _reqdmealid;
+					_curringredstep.IngredID = _reqdingredid;
 					_curringredstep.StepID = (int) (_i + 1);
 					_curringredstep.Time = (int) (0);
-					_curringredstep.Details = (String) (_inddets);
-					_curringredstep.Duration = (int) (_curringredservedurn[_i]);
-					_curringredstep.Flexible = (int) (_nextflexi);
-					_curringredstep.Busy = (int) (_nextbusy);
-					_insertingredientpreporservestep(ba, (_steprectype) (_curringredstep), (int) (_servestepind));
+					_curringredstep.Details = _inddets;
+					_curringredstep.Duration = _curringredservedurn[_i];
+					_curringredstep.Flexible = _nextflexi;
+					_curringredstep.Busy = _nextbusy;
+					_insertingredientpreporservestep(ba, _curringredstep, _servestepind);
 				}
 			}
 		}
@@ -3535,7 +3534,7 @@ return "";
 		// The setting is written only the first time. Later calls find the flag already set and
 		// skip the save.
 		if (anywheresoftware.b4a.keywords.Common.Not((starter._helpadvicegiven))) {
-			starter._helpadvicegiven = (boolean) (true);
+			starter._helpadvicegiven = true;
 			statemanager._setsetting(ba, starter._helpadvicegivenkey, starter._optionon);
 			statemanager._savesettings(ba);
 		}
@@ -3569,8 +3568,7 @@ return "";
 		int _i;
 		// switchObjectToInt yields 0 when _viewmode equals _viewing and -1 otherwise. Viewing mode
 		// therefore gets the disabled colour, and every other mode gets the enabled one.
-		_textcol = (int) (BA.switchObjectToInt(_viewmode, _viewing));
-		switch (_textcol) {
+		switch (BA.switchObjectToInt(_viewmode, _viewing)) {
 		case 0:
 			_textcol = _disabledtextcolour;
 			break;
@@ -3611,8 +3609,7 @@ return "";
 			anywheresoftware.b4a.objects.EditTextWrapper[] _durntxtedts) throws Exception {
 		int _textcol;
 		int _i;
-		_textcol = (int) (BA.switchObjectToInt(_viewmode, _viewing));
-		switch (_textcol) {
+		switch (BA.switchObjectToInt(_viewmode, _viewing)) {
 		case 0:
 			_textcol = _disabledtextcolour;
 			break;
@@ -3642,7 +3639,7 @@ return "";
 			anywheresoftware.b4a.objects.LabelWrapper _servesteplbl) throws Exception {
 		String _ingredname;
 		String _addedinfo;
-		_ingredname = _ingredientname(ba, (int) (_curringredid), false);
+		_ingredname = _ingredientname(ba, _curringredid, false);
 		_addedinfo = "After these steps, this ingredient is added to " + _ingredname + ".";
 		// Only the first box of each step group is checked. Precedence runs serve, cook,
 		// stop-cook, then prep, so the note goes under the last phase that has content and only
@@ -3673,7 +3670,6 @@ return "";
 			throws Exception {
 		anywheresoftware.b4j.object.JavaObject _jo;
 		_jo = new anywheresoftware.b4j.object.JavaObject();
-		new anywheresoftware.b4a.phone.Phone();
 		// On SDK versions below 23 nothing is changed.
 		if ((anywheresoftware.b4a.phone.Phone.getSdkVersion()) >= 23) {
 			_jo = (anywheresoftware.b4j.object.JavaObject) (anywheresoftware.b4a.AbsObjectWrapper
@@ -3688,7 +3684,6 @@ return "";
 			throws Exception {
 		anywheresoftware.b4j.object.JavaObject _jo;
 		_jo = new anywheresoftware.b4j.object.JavaObject();
-		new anywheresoftware.b4a.phone.Phone();
 		if ((anywheresoftware.b4a.phone.Phone.getSdkVersion()) >= 23) {
 			_jo = (anywheresoftware.b4j.object.JavaObject) (anywheresoftware.b4a.AbsObjectWrapper
 					.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _scrollableview.getObject()));
