@@ -1397,7 +1397,7 @@ return "";
 public static String  _pnlcatchclicks_longclick() throws Exception{
 return "";
 }
-public static boolean  _pnlhelphdg_touch(Object _view,int _action,float _x,float _y,Object _motionevent) throws Exception{
+public static boolean  _pnlhelphdg_touch(Object _viewtag,int _action,float _x,float _y,Object _motionevent) throws Exception{
 float _movey = 0f;
 float _movex = 0f;
 if (_action==_action_down) { 

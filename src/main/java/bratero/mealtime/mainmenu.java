@@ -450,7 +450,7 @@ int _lvitemheight = 0;
 float _lblfontsize = 0f;
 int _tlvimagesize = 0;
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
-float _fittt = 0f;
+float _fitsize = 0f;
 // The drawer's left panel is 60% of the screen width. The main layout goes into the centre panel
 // and the menu layout into the left panel.
 mostCurrent._drawer._initialize(mostCurrent.activityBA,mainmenu.getObject(),"Drawer",(anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (mostCurrent._activity.getObject()))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA));
@@ -589,11 +589,11 @@ _r.SetOnTouchListener(processBA,"pnlHelpHdg_Touch");
 mostCurrent._lbltesttext.setWidth((int) (mostCurrent._btningredients.getWidth()*0.75));
 mostCurrent._lbltesttext.setHeight(mostCurrent._btningredients.getHeight());
 mostCurrent._lbltesttext.setText(BA.ObjectToCharSequence(mostCurrent._btningredients.getText()));
-_fittt = mostCurrent._co._fittexttolblwidth(mostCurrent.activityBA,mostCurrent._lbltesttext.getText(),mostCurrent._lbltesttext);
-if (_fittt<mostCurrent._btningredients.getTextSize()) { 
-mostCurrent._btningredients.setTextSize(_fittt);
-mostCurrent._btnmeals.setTextSize(_fittt);
-mostCurrent._btntimelines.setTextSize(_fittt);
+_fitsize = mostCurrent._co._fittexttolblwidth(mostCurrent.activityBA,mostCurrent._lbltesttext.getText(),mostCurrent._lbltesttext);
+if (_fitsize<mostCurrent._btningredients.getTextSize()) { 
+mostCurrent._btningredients.setTextSize(_fitsize);
+mostCurrent._btnmeals.setTextSize(_fitsize);
+mostCurrent._btntimelines.setTextSize(_fitsize);
  };
 return "";
 }
@@ -813,7 +813,7 @@ mostCurrent._lsvmenulistview.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(mostCu
 mostCurrent._lsvmenulistview.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(mostCurrent._menuopts[(int) (_menuoptexitidx)]),BA.ObjectToCharSequence(""),(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Visualpharm-Must-Have-Log-Out.256.png").getObject()));
 return "";
 }
-public static String  _additemtolist(int _listid,int _theidofitem,String _line1,String _line2,boolean _topic,boolean _usesrichstring,boolean _ingredusesequipstock) throws Exception{
+public static String  _additemtolist(int _listid,int _theidofitem,String _line1,String _line2,boolean _topic,boolean _usesrichstring,boolean _isequipment) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
 anywheresoftware.b4a.objects.LabelWrapper _l1 = null;
 anywheresoftware.b4a.objects.LabelWrapper _l2 = null;
@@ -994,8 +994,7 @@ return "";
 }
 public static String  _btntimelines_click() throws Exception{
 mostCurrent._co._itemtype = mostCurrent._co._timeschosen;
-// Both selection lists are emptied before refilling, since fillmeallist appends one flag per
-// listed meal.
+// Both selection lists are emptied before the time lines are listed.
 mostCurrent._co._mealidselectedlist.Initialize();
 mostCurrent._co._timelineselectedlist.Initialize();
 _togglebuttons();

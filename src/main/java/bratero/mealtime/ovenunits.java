@@ -384,7 +384,7 @@ public bratero.mealtime.genhelp _genhelp = null;
 public bratero.mealtime.co _co = null;
 public bratero.mealtime.examples _examples = null;
 public bratero.mealtime.upgrade _upgrade = null;
-public static String  _activity_create(boolean _firstTime) throws Exception{
+public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("OvenUnits",mostCurrent.activityBA);
 mostCurrent._pnltopbar.setColor(mostCurrent._co._topbarcolour);
 mostCurrent._lblmainhdg.setColor(mostCurrent._co._topbarcolour);
@@ -409,7 +409,7 @@ new ResumableSub_btnSave_Click(null).resume(processBA, null);
 public static String  _converttempsindb() throws Exception{
 String[] _tabletoconvert = null;
 int _unitstosave = 0;
-int _temptoconvert = 0;
+int _temptosave = 0;
 String _sql = "";
 int _newtemp = 0;
 int _oventype = 0;
@@ -468,19 +468,19 @@ _unitstosave = mostCurrent._starter._starttempdegc;
 // Stored values are negated so that a later, larger _j pass cannot match a row that was already
 // converted. For example, 140 is stored as -160; without the sign, the 160 pass would raise it
 // again to 180.
-_temptoconvert = (int) (-(_j+20));
+_temptosave = (int) (-(_j+20));
  break; }
 case 1: {
 _newtemp = (int)(BA.ObjectToNumber(mostCurrent._fantodegfmap.GetDefault((Object)(_j-20),(Object)(_j*9/(double)5+32))));
 _unitstosave = mostCurrent._starter._starttempdegf;
-_temptoconvert = (int) (-_newtemp);
+_temptosave = (int) (-_newtemp);
  break; }
 case 2: {
 // _j only takes the table keys 120, 130 ... 240, so this lookup always hits and the formula
 // default is not used from this loop. For example, 180 gives 400.
 _newtemp = (int)(BA.ObjectToNumber(mostCurrent._fantodegfmap.GetDefault((Object)(_j),(Object)((_j+20)*9/(double)5+32))));
 _unitstosave = mostCurrent._starter._starttempdegf;
-_temptoconvert = (int) (-_newtemp);
+_temptosave = (int) (-_newtemp);
  break; }
 case 3: {
 // This uses the same key range as the °F table, so 180 gives gas mark 6, and the formula default
@@ -489,7 +489,7 @@ _newtemp = (int)(BA.ObjectToNumber(mostCurrent._fantogasmarkmap.GetDefault((Obje
 _unitstosave = mostCurrent._starter._starttempgasmark;
 // Gas marks are stored positive. The table gives 1 to 10, all below the smallest _j of 120, so no
 // later pass can match them, and the sign restore below leaves them as they are.
-_temptoconvert = _newtemp;
+_temptosave = _newtemp;
  break; }
 default: {
  break; }
@@ -497,7 +497,7 @@ default: {
 ;
 // _unitstosave depends only on the chosen conversion, so the value left after both loops is the
 // unit written to the temperature-units setting below.
-_sql = "Update "+_tabletoconvert[_i]+" Set CookingTemp = '"+BA.NumberToString(_temptoconvert)+"', CookerUnitsID = '"+BA.NumberToString(_unitstosave)+"'";
+_sql = "Update "+_tabletoconvert[_i]+" Set CookingTemp = '"+BA.NumberToString(_temptosave)+"', CookerUnitsID = '"+BA.NumberToString(_unitstosave)+"'";
 // Only rows with CookLocationID '1' and IngredID up to mostCurrent._co._maxxmasingredid are
 // changed. Temperatures outside the 120 to 240 step-10 grid are left as they were.
 _sql = _sql+" Where CookingTemp = '"+BA.NumberToString(_j)+"' And CookLocationID = '1' And IngredID <= '"+BA.NumberToString(mostCurrent._co._maxxmasingredid)+"'";
@@ -793,6 +793,9 @@ this.state = 8;
 }else {
 // A missing °C/°F choice sets the selection-missing flag, which makes the save stop at the check
 // below.
+// Gas mark can stay checked after switching away from gas, since the radio handlers only enable or
+// disable it. A fan or electric oven with gas mark checked ends up in the missing-selection
+// branch.
 this.state = 10;
 }if (true) break;
 
@@ -871,9 +874,6 @@ this.state = 28;
 }else if(parent.mostCurrent._rdogasmark.getChecked()) { 
 this.state = 30;
 }else {
-// Gas mark can stay checked after switching away from gas, since the radio handlers only enable or
-// disable it. A fan or electric oven with gas mark checked ends up in the missing-selection
-// branch.
 this.state = 32;
 }if (true) break;
 

@@ -1743,7 +1743,7 @@ return;
 case 0:
 state = 1;
 // Every test restarts the simulated clock at 12:34:56, so the rollover always comes 4 seconds
-// after the first advance.
+// after the test starts.
 parent.mostCurrent._lblcurrhhmm.setText(BA.ObjectToCharSequence("12:34"));
 parent.mostCurrent._lblcurrss.setText(BA.ObjectToCharSequence("56"));
 parent._texttospeak = "";
@@ -2056,7 +2056,7 @@ _acc = _myacc.GetUserFontScale();
 // undo the user's system font scaling, unless it is (close to) none
 if (anywheresoftware.b4a.keywords.Common.Abs(_acc-1)<0.05) { 
 return "";};
-// Dividing by the scale cancels it: 18 / 1.3 ≈ 13.85. The two labels below copy this size so they
+// Dividing by the scale cancels it: 18 / 1.3 ≈ 13.85. The two views below copy this size so they
 // match.
 mostCurrent._chkskipintro.setTextSize((float) (mostCurrent._chkskipintro.getTextSize()/(double)_acc));
 mostCurrent._chkmarquee.setTextSize(mostCurrent._chkskipintro.getTextSize());

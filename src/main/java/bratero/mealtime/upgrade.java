@@ -466,7 +466,7 @@ public static void initializeProcessGlobals() {
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.Accessibility _accessibility = null;
-float _afactor = 0f;
+float _fontscale = 0f;
 mostCurrent._activity.LoadLayout("Upgrade",mostCurrent.activityBA);
 _tellusstr = "Please register by telling us your name and email address:";
 _yourdetshdg = "Your registration details are:";
@@ -529,10 +529,10 @@ anywheresoftware.b4a.agraham.reflection.Reflection _r = new anywheresoftware.b4a
 _r.Target = mostCurrent._pnlhelphdg.getObject();
 _r.SetOnTouchListener(processBA,"pnlHelpHdg_Touch");
 _accessibility = new anywheresoftware.b4a.objects.Accessibility();
-_afactor = _accessibility.GetUserFontScale();
+_fontscale = _accessibility.GetUserFontScale();
 // Dividing by the user's font scale cancels it. For example, size 20 at scale 1.3 is set to about
 // 15.4, so it shows at about 20 again.
-mostCurrent._btngenhelp.setTextSize((float) (mostCurrent._btngenhelp.getTextSize()/(double)_afactor));
+mostCurrent._btngenhelp.setTextSize((float) (mostCurrent._btngenhelp.getTextSize()/(double)_fontscale));
 mostCurrent._txtusername.RequestFocus();
 // Puts the cursor at the end of any preloaded name.
 mostCurrent._txtusername.setSelectionStart(mostCurrent._txtusername.getText().length());
@@ -1279,7 +1279,7 @@ return "";
 public static String  _pnlcatchclicks_longclick() throws Exception{
 return "";
 }
-public static boolean  _pnlhelphdg_touch(Object _sender,int _action,float _x,float _y,Object _motionevent) throws Exception{
+public static boolean  _pnlhelphdg_touch(Object _viewtag,int _action,float _x,float _y,Object _motionevent) throws Exception{
 float _towardsxidealpos = 0f;
 float _towardsyidealpos = 0f;
 // x and y are relative to the header, so the panel moves by the distance from the press point. For
