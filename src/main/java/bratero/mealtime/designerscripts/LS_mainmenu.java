@@ -17,7 +17,7 @@ _width = (int) (1d*_width);
 _height = (int) (1d*_height);
 // The scale rate is set and scaleAll runs before any positioning, so every getWidth and getHeight
 // below reads the already scaled size.
-LayoutBuilder.setScaleRate((double) (.3));
+LayoutBuilder.setScaleRate(0.3);
 LayoutBuilder.scaleAll(_viewmap);
 _viewmap.get("pnltopbar").vw.setLeft((int) (0));
 _viewmap.get("pnltopbar").vw.setWidth((int) (_width*1));
