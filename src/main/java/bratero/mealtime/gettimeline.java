@@ -700,7 +700,8 @@ _a = (co._timelinetype)(mostCurrent._timeline.Get(_i));
 _a.conflictInd = (short) (0);
  }
 };
-// A conflict is two Busy steps of different ingredients whose minutes overlap.
+// A conflict is two Busy steps of different ingredients, or of different meals, whose minutes
+// overlap.
 {
 final int step2 = 1;
 final int limit2 = (int) (mostCurrent._timeline.getSize()-1);

@@ -271,7 +271,7 @@ return "";
 return "This app requires external storage, and your device has none.";
 }
 /**
- * This always returns "" in the shown code.
+ * Always returns "".
  */
 public static String  _createextdirs() throws Exception{
 co._extappdir = _rp.GetSafeDirDefaultExternal("");
