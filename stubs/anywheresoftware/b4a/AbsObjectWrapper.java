@@ -17,7 +17,6 @@ public abstract class AbsObjectWrapper<T> implements ObjectWrapper<T> {
         return object;
     }
 
-    @SuppressWarnings("unchecked")
     public void setObject(T object) {
         this.object = object;
     }

@@ -24,7 +24,7 @@ public class b4xdrawer {
 
 	public String _initialize(BA _ba, Object _callback, String _eventname, B4XViewWrapper _parent, int _leftwidth) {
 		_mleftwidth = _leftwidth;
-		ViewGroup parent = (ViewGroup) (Object) _parent.getObject();
+		ViewGroup parent = (ViewGroup) _parent.getObject();
 		int w = _sizeof(parent, true);
 		int h = _sizeof(parent, false);
 		_mcenterpanel = new PanelWrapper();

@@ -21,6 +21,6 @@ public class LayoutValues {
 
     /** The screen's diagonal in inches, at 160 dots an inch for each unit of scale. */
     public double getApproximateScreenSize() {
-        return Math.sqrt((double) Width * Width + (double) Height * Height) / 160d / Scale;
+        return Math.sqrt((double) Width * Width + (double) Height * Height) / DisplayMetrics.DENSITY_DEFAULT / Scale;
     }
 }

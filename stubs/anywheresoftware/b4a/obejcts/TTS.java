@@ -1,5 +1,5 @@
 /*
- * Replaces the TTS library (anywheresoftware.b4a.obejcts.TTS, the package name as the app spells
+ * Replaces the TTS library (anywheresoftware.b4a.obejcts.TTS, the package name as the library spells
  * it), written from its callers in this app: it starts Android's TextToSpeech engine, raises
  * "<event>_ready(success)" when the engine answers, and releases it. getObject() is the
  * TextToSpeech, on which the app calls speak itself.

@@ -29,7 +29,7 @@ public class CompoundButtonWrapper<T extends CompoundButton> extends TextViewWra
      * its parent, whether or not there is a sub.
      */
     public static void setEvents(final CompoundButton cb, final BA ba, String eventName) {
-        ViewWrapper.setEvents((View) cb, ba, eventName);
+        ViewWrapper.setEvents(cb, ba, eventName);
         final String sub = eventSub(ba, eventName, "_checkedchange");
         final boolean raise = sub != null;
         final boolean radio = cb instanceof RadioButton;

@@ -6,17 +6,17 @@
 package anywheresoftware.b4a.objects;
 
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 
 public class EditTextWrapper extends TextViewWrapper<EditText> {
-    /** Android's InputType.TYPE_CLASS_NUMBER: digits only. */
-    public static final int INPUT_TYPE_NUMBERS = 2;
+    /** Digits only. */
+    public static final int INPUT_TYPE_NUMBERS = InputType.TYPE_CLASS_NUMBER;
 
     public void Initialize(BA ba, String eventName) {
         EditText et = new EditText(ba.context);
@@ -30,7 +30,7 @@ public class EditTextWrapper extends TextViewWrapper<EditText> {
      * eventName_enterpressed when the enter or action key is pressed.
      */
     public static void setEvents(final EditText et, final BA ba, String eventName) {
-        ViewWrapper.setEvents((View) et, ba, eventName);
+        ViewWrapper.setEvents(et, ba, eventName);
         final String textChanged = eventSub(ba, eventName, "_textchanged");
         if (textChanged != null) {
             et.addTextChangedListener(new TextWatcher() {

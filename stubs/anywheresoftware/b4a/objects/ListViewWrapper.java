@@ -36,7 +36,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 
     /** Raises eventName_itemclick(position, value) when the module has that sub. */
     public static void setEvents(final ListView lv, final BA ba, String eventName) {
-        ViewWrapper.setEvents((View) lv, ba, eventName);
+        ViewWrapper.setEvents(lv, ba, eventName);
         final String sub = eventSub(ba, eventName, "_itemclick");
         if (sub == null)
             return;

@@ -6,7 +6,6 @@ package anywheresoftware.b4a.objects;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
@@ -25,7 +24,7 @@ public class PanelWrapper extends ViewWrapper<BALayout> {
      * takes those three values.
      */
     public static void setEvents(final BALayout panel, final BA ba, String eventName) {
-        ViewWrapper.setEvents((View) panel, ba, eventName);
+        ViewWrapper.setEvents(panel, ba, eventName);
         final String sub = eventSub(ba, eventName, "_touch");
         if (sub == null || ba.htSubs.get(sub).getParameterTypes().length != 3)
             return;
@@ -48,6 +47,6 @@ public class PanelWrapper extends ViewWrapper<BALayout> {
 
     /** Loads the layout file into this panel. */
     public void LoadLayout(String layoutName, BA ba) throws Exception {
-        LayoutBuilder.LoadLayout(layoutName, ba, (ViewGroup) getObject());
+        LayoutBuilder.LoadLayout(layoutName, ba, getObject());
     }
 }

@@ -29,7 +29,7 @@ public class RuntimePermissions {
             return;
         }
         Activity a = ba.getActivityBA().activity;
-        if (a == null || Build.VERSION.SDK_INT < 23) {
+        if (a == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             ba.raiseEventFromUI(null, "activity_permissionresult", permission, false);
             return;
         }

@@ -44,7 +44,7 @@ public class ScrollViewWrapper extends ViewWrapper<ScrollView> {
 
     /** Raises eventName_scrollchanged(position) when the module has that sub. */
     public static void setEvents(final ScrollView sv, final BA ba, String eventName) {
-        ViewWrapper.setEvents((View) sv, ba, eventName);
+        ViewWrapper.setEvents(sv, ba, eventName);
         final String sub = eventSub(ba, eventName, "_scrollchanged");
         if (sub == null)
             return;

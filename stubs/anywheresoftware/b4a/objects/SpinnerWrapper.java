@@ -23,7 +23,7 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 
     /** Raises eventName_itemclick(position, value) when the user picks an item. */
     public static void setEvents(Spinner sp, BA ba, String eventName) {
-        ViewWrapper.setEvents((View) sp, ba, eventName);
+        ViewWrapper.setEvents(sp, ba, eventName);
         String sub = eventSub(ba, eventName, "_itemclick");
         if (sub != null && sp instanceof B4ASpinner) {
             ((B4ASpinner) sp).ba = ba;

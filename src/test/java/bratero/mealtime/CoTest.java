@@ -17,9 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * co's step subs. No screen of the app edits steps (the added modules hold no step editor), so the
- * step tests drive co's save path as a step editor would: its step views, then co's validators,
- * store subs and _saveallstepdata.
+ * co's step subs. The step tests drive co's save path as the step editor's Save does: its step
+ * views, then co's validators, store subs and _saveallstepdata.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoTest {

@@ -28,8 +28,8 @@ public class DeleteCopyTest {
         return sb.toString();
     }
 
-    /** Saves a new ingredient with one prep step, and opens it; returns its ID. */
-    private static int newIngredient(AppHost host, String name) {
+    /** Saves a new ingredient with one prep step, opens it and presses Delete; returns its ID with Confirm Delete open. */
+    private static int deleteNewIngredient(AppHost host, String name) {
         host.click("btnNew");
         host.answer(AlertDialog.BUTTON_POSITIVE);
         host.type("txtIngredName", name).type("txtPrepStepDesc1", "Whip the cream").type("txtPrepStepDurn1", "5");
@@ -52,7 +52,7 @@ public class DeleteCopyTest {
     @Test
     public void aNewIngredientDeletedWithYesLeavesTheListAndTakesItsSteps() {
         AppHost host = AppHost.startAtMainMenu();
-        int id = newIngredient(host, "Trifle");
+        int id = deleteNewIngredient(host, "Trifle");
         assertEquals("1", single("SELECT COUNT(*) FROM IngredientPrepSteps WHERE IngredID = " + id));
         host.answer(AlertDialog.BUTTON_POSITIVE);
         host.current(mainmenu.class);
@@ -63,7 +63,7 @@ public class DeleteCopyTest {
     @Test
     public void noKeepsTheIngredient() {
         AppHost host = AppHost.startAtMainMenu();
-        int id = newIngredient(host, "Trifle");
+        int id = deleteNewIngredient(host, "Trifle");
         host.answer(AlertDialog.BUTTON_NEGATIVE);
         host.current(ingredientpage.class);
         assertEquals("1", single("SELECT COUNT(*) FROM Ingredients WHERE IngredID = " + id));

@@ -159,7 +159,7 @@ public class ExportImportTest {
         return choose(f);
     }
 
-    // ---------------------------------------------------------------- the jobs
+    // ---------------------------------------------------------------- what the user does
 
     @Test
     public void exportSavesTheDatabaseAsDbAndAsZipToThePickedDocument() throws Exception {
@@ -310,7 +310,7 @@ public class ExportImportTest {
         assertTrue(host.screen(), host.screen().contains("Roast Chicken"));
     }
 
-    // ---------------------------------------------------------------- rules and error paths
+    // ---------------------------------------------------------------- checks and error paths
 
     @Test
     public void importRefusesFilesOfTheWrongTypeAndANotChosenFile() throws Exception {

@@ -26,7 +26,7 @@ public class OvenUnitsTest {
     static final String BUILT_IN_AMOUNTS = "1|3|250|g|0|;1|4|80|g|0|;1|5|80|g|0|;1|6|10|g|70|ml;2|1|40|ml|0|;"
             + "2|9|6|g|140|ml;3|12|125|g|0|;3|14|15|ml|0|;3|16|100|g|0|";
 
-    // ---- jobs -------------------------------------------------------------------------------
+    // ---- what the user does -----------------------------------------------------------------
 
     @Test
     public void saveWithAGroupUnchosenSaysSelectionMissing() {
@@ -93,7 +93,7 @@ public class OvenUnitsTest {
         host.current(ovenunits.class);
     }
 
-    // ---- rules ------------------------------------------------------------------------------
+    // ---- checks and error paths -------------------------------------------------------------
 
     @Test
     public void gasOvenGasMarkImperialUsConvertsToGasMarks() {

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    // ---- jobs -------------------------------------------------------------------------------
+    // ---- what the user does -----------------------------------------------------------------
 
     @Test
     public void opensShowingTheStoredSettings() {
@@ -243,7 +243,7 @@ public class SettingsTest {
         assertEquals("[(Tap to view list), Oven, Hob, Microwave, Grill, Slow Cooker, Steamer]", items(host, "spnCookLocs"));
     }
 
-    // ---- rules these rest on ----------------------------------------------------------------
+    // ---- checks and error paths -------------------------------------------------------------
 
     @Test
     public void saveChecksEachNudgeBoxInTurnAndCutsDecimals() {

@@ -74,7 +74,7 @@ public class TimeLineTest {
 
     /** The clock time that many minutes before the recorded serve time. */
     static String at(int mins) {
-        return DateTime.Time(Long.parseLong(setting("timelineticks")) - mins * 60000L);
+        return DateTime.Time(Long.parseLong(setting("timelineticks")) - mins * DateTime.TicksPerMinute);
     }
 
     @Test
@@ -83,7 +83,7 @@ public class TimeLineTest {
         assertEquals("Roast Chicken Dinner", host.text("lblMealName"));
         // Served after the longest ingredient time: the chicken's 2 hrs 25 mins, starting now.
         long serve = Long.parseLong(setting("timelineticks"));
-        assertEquals(145 * 60000L, serve - DateTime.getNow(), 1000L);
+        assertEquals(145 * DateTime.TicksPerMinute, serve - DateTime.getNow(), 1000L);
         assertEquals(at(145) + " Roast Chicken: Take the chicken out of the fridge.", row(host, 0));
         assertTrue(host.screen(), host.screen().contains(" Gravy: Boil the kettle.\n"));
         host.back();
@@ -94,7 +94,7 @@ public class TimeLineTest {
     /** Chooses Serve at the clock time that many minutes from now (to the minute) and presses OK; gives that time. */
     private static long serveAt(AppHost host, int mins) {
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(DateTime.getNow() + mins * 60000L);
+        c.setTimeInMillis(DateTime.getNow() + mins * DateTime.TicksPerMinute);
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
         host.click("rdoServeAt");
@@ -121,7 +121,7 @@ public class TimeLineTest {
         host.click("btnOK");
         assertFalse(host.view("pnlGetMealDets").isShown());
         assertTrue(host.view("btnMealDets").isShown());
-        assertEquals(52 * 60000L, Long.parseLong(setting("timelineticks")) - DateTime.getNow(), 1000L);
+        assertEquals(52 * DateTime.TicksPerMinute, Long.parseLong(setting("timelineticks")) - DateTime.getNow(), 1000L);
         assertTrue(row(host, 0), row(host, 0).startsWith(DateTime.Time(DateTime.getNow()) + " Bolognese Sauce: Peel"));
     }
 
@@ -130,7 +130,7 @@ public class TimeLineTest {
         AppHost host = details(AppHost.startAtMainMenu(), "Spaghetti Bolognese");
         long serve = serveAt(host, 120);
         assertEquals(DateTime.Time(serve) + " Serve.", last(host));
-        assertTrue(row(host, 0), row(host, 0).startsWith(DateTime.Time(serve - 52 * 60000L) + " Bolognese Sauce: Peel"));
+        assertTrue(row(host, 0), row(host, 0).startsWith(DateTime.Time(serve - 52 * DateTime.TicksPerMinute) + " Bolognese Sauce: Peel"));
         String[] hm = DateTime.Time(serve).split(":");
         assertEquals(Integer.parseInt(hm[0]) + "|" + Integer.parseInt(hm[1]) + "|" + co._emptytimeind, choice());
         host.back();
@@ -146,13 +146,13 @@ public class TimeLineTest {
         AppHost host = details(AppHost.startAtMainMenu(), "Spaghetti Bolognese");
         host.type("txtStartIn", "10");
         host.click("btnOK");
-        assertTrue(row(host, 0), row(host, 0).startsWith(DateTime.Time(DateTime.getNow() + 10 * 60000L) + " Bolognese Sauce: Peel"));
+        assertTrue(row(host, 0), row(host, 0).startsWith(DateTime.Time(DateTime.getNow() + 10 * DateTime.TicksPerMinute) + " Bolognese Sauce: Peel"));
     }
 
     @Test
     public void aServeTimeTooSoonOrAWrongMinuteGivesAMessageAndChangesNothing() {
         AppHost host = details(AppHost.startAtMainMenu(), "Spaghetti Bolognese");
-        String earliest = DateTime.Time(DateTime.getNow() + 53 * 60000L - 1), kept = choice();
+        String earliest = DateTime.Time(DateTime.getNow() + 53 * DateTime.TicksPerMinute - 1), kept = choice();
         serveAt(host, 10);
         assertEquals("The time line takes 52 minutes: the earliest serve time is " + earliest + ".",
                 String.valueOf(shadowOf(host.dialog()).getMessage()));
@@ -196,7 +196,7 @@ public class TimeLineTest {
         host.click("btnOK");
         long now = DateTime.getNow();
         assertTrue(row(host, 0), row(host, 0).startsWith(DateTime.Time(now) + " "));
-        assertTrue(texts(host), texts(host).contains(DateTime.Time(now + 30 * 60000L) + " Bolognese Sauce: Peel"));
+        assertTrue(texts(host), texts(host).contains(DateTime.Time(now + 30 * DateTime.TicksPerMinute) + " Bolognese Sauce: Peel"));
         assertTrue(setting("timelinemultioffsets"), setting("timelinemultioffsets").endsWith("|0"));
         String times = texts(host);
         host.restart();
@@ -237,7 +237,7 @@ public class TimeLineTest {
         assertEquals(1, beeps.size()); // the first step is due as the time line starts
         ArrayList<TextView> rows = rows(host);
         SettingsTest.assertStroke(rows.get(1), 0, 0);
-        host.advance(5 * 60000);
+        host.advance(5 * DateTime.TicksPerMinute);
         SettingsTest.assertStroke(rows.get(0), 0, 0);
         SettingsTest.assertStroke(rows.get(1), 1, 0xFF7CFC00);
         assertEquals(2, beeps.size());
@@ -248,7 +248,7 @@ public class TimeLineTest {
         host.click("chkPlayAlert");
         host.click("btnSave");
         openTimeLine(host, "Spaghetti Bolognese");
-        host.advance(5 * 60000);
+        host.advance(5 * DateTime.TicksPerMinute);
         SettingsTest.assertStroke(rows(host).get(1), 1, 0xFF7CFC00);
         assertEquals(2, beeps.size());
     }
@@ -294,7 +294,7 @@ public class TimeLineTest {
         assertTrue(host.view("lblAllConflictsRemoved").isShown());
         assertFalse(host.view("pnlConflicts").isShown());
         // a new time line: served its longest span, the moved step's 10 minutes, from now
-        assertEquals(10 * 60000L, Long.parseLong(setting("timelineticks")) - DateTime.getNow(), 1000L);
+        assertEquals(10 * DateTime.TicksPerMinute, Long.parseLong(setting("timelineticks")) - DateTime.getNow(), 1000L);
         String moved = at(10) + " Minced Beef: Get it ready.\n" + at(5) + " Onion: Get it ready.\n" + at(0) + " Serve.";
         assertEquals(moved, texts(host));
         host.restart();
@@ -321,7 +321,7 @@ public class TimeLineTest {
         host.click("btnMealDets");
         host.type("txtStartIn", "20");
         host.click("btnOK");
-        assertEquals(DateTime.Time(DateTime.getNow() + 20 * 60000L) + " Minced Beef: Get it ready.", row(host, 0));
+        assertEquals(DateTime.Time(DateTime.getNow() + 20 * DateTime.TicksPerMinute) + " Minced Beef: Get it ready.", row(host, 0));
         assertFalse(host.view("pnlConflicts").isShown());
     }
 

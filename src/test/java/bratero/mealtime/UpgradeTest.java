@@ -88,7 +88,7 @@ public class UpgradeTest {
         host.click("btnNext");
     }
 
-    // ---------------------------------------------------------------- the jobs
+    // ---------------------------------------------------------------- what the user does
 
     @Test
     public void noLicenceCodeLeadsToTheRegistrationPage() {
@@ -248,7 +248,7 @@ public class UpgradeTest {
         assertFalse(host.view("pnlHelp").isShown());
     }
 
-    // ---------------------------------------------------------------- rules and error paths
+    // ---------------------------------------------------------------- checks and error paths
 
     @Test
     public void aCodeWithoutStoredDetailsOrACancelledChooserIsRefused_FailuresCountPerVisit() {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UserListsTest {
 
-    // ---- job --------------------------------------------------------------------------------
+    // ---- what the user does -----------------------------------------------------------------
 
     @Test
     public void cookingAppliancesAreAddedRenamedAndDeletedThenSavedToTheirTable() {
@@ -42,7 +42,7 @@ public class UserListsTest {
         assertEquals("1|Oven|1;2|Hob|0;3|Microwave|0;4|Dad's Barbecue|0;5|Slow Cooker|0;7|Air Fryer|0", table("SELECT * FROM CookingLocations ORDER BY 1"));
     }
 
-    // ---- rules ------------------------------------------------------------------------------
+    // ---- checks and error paths -------------------------------------------------------------
 
     @Test
     public void fixedAndUsedItemsCannotBeDeleted() {
