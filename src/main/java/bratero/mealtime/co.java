@@ -1987,8 +1987,7 @@ _instr = _stepparts[(int) (0)]+_transferingreddelim+_stepparts[(int) (1)]+_trans
 return _instr;
 }
 /**
- * Runs on mostCurrent._starter._sql0, the starter service's static database, as every insert in
- * this class does.
+ * Runs on the starter service's static database, mostCurrent._starter._sql0.
  */
 public static String  _insertingredientcookstep(BA _ba,co._steprectype _srec) throws Exception{
 String _sqlcmd = "";
